@@ -110,7 +110,7 @@ public class VipActivity extends AppCompatActivity {
         StatusBar statusBar = new StatusBar(this);
         statusBar.setColor(R.color.transparent);
 
-        Intent adapter = new Intent();
+        Intent adapter = getIntent();
         String color = adapter.getStringExtra("alertColor");
         if (!TextUtils.isEmpty(color)) {
             TextView tv = findViewById(R.id.start_vip_detail);

@@ -80,7 +80,7 @@ public class ExampleFragment extends BaseFileFragment {
             // what == 1 carries fresh scan results, which are written to the database and read
             // back; any other value, such as the 2 posted by initData, is shown as is.
             if (message.what == 1) {
-                for (Map.Entry<String, List<CleanFileItem>> entry : ((Map<String, List<CleanFileItem>>) message.obj).entrySet()) {
+                for (Map.Entry<String, List<java.io.File>> entry : ((Map<String, List<java.io.File>>) message.obj).entrySet()) {
                     //插入数据库
                     Log.i("数据库:","插入" + entry.getKey());
                     cleanFileInfoDao.insertFileBatch(entry.getValue(),entry.getKey());

@@ -24,7 +24,7 @@ import com.ralrobex.phonefast.entity.CleanFileItem;
 import com.ralrobex.phonefast.enums.FileTypeEnum;
 import com.ralrobex.phonefast.listView.CheckBoxInterface;
 import com.ralrobex.phonefast.utils.DensityUtil;
-import com.ralrobex.phonefast.utils.FileUtils;
+import com.ralrobex.phonefast.gongjulei.FileUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -10,6 +10,7 @@ import com.ralrobex.phonefast.R;
 import com.ralrobex.phonefast.activity.StatusBar;
 import com.ralrobex.phonefast.adapter.OtherAdapter;
 import com.ralrobex.phonefast.base.FileInfo;
+import com.ralrobex.phonefast.common.Tools;
 import com.ralrobex.phonefast.gongjulei.FileUtils;
 
 import io.reactivex.Observable;
@@ -109,7 +110,7 @@ public class OtherFragment extends BaseFileFragment {
                             for (File file : files) {
                                 FileInfo fileInfo = FileUtils.getFileInfoFromFile(file);
                                 // Directories get an empty size string.
-                                fileInfo.setFileSize(file.isDirectory() ? "" : FileUtil.getFileSizeUnit(file.length()));
+                                fileInfo.setFileSize(file.isDirectory() ? "" : Tools.getUnit(file.length()));
                                 fileInfos.add(fileInfo);
                             }
                         }

@@ -53,6 +53,8 @@ public class PictureFragment extends BaseFileFragment {
         progressDialog.show();
         expandableListview = (ExpandableListView) view.findViewById(R.id.expand_picture);
         expandableListview.setGroupIndicator(null);//去掉原来的箭头
+        expandabliePicAdapter = new ExpandabliePicAdapter(getActivity(), folderList, fileList, picChooseMap);
+        expandableListview.setAdapter(expandabliePicAdapter);
         initData();
         setOnClick();
     }

@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralrobex.phonefast.base.FileInfo;
+import com.ralrobex.phonefast.utils.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class FileInfoManager {
                                 if (!file.isDirectory()) {//文件
                                     // Size is the byte length as a decimal string, e.g. "2048".
                                     fileInfo.setFileSize(String.valueOf(file.length()));
-                                    fileInfo.setTime(DateUtil.getDateTime(file.lastModified()));
+                                    fileInfo.setTime(DateUtils.getDateTime(file.lastModified()));
                                     String extension = FileUtils.getExspansion(file.getName());
                                     fileInfo.setExspansion(extension);
                                 }

@@ -1,5 +1,6 @@
 package com.ralrobex.phonefast.utils;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -13,5 +14,10 @@ public class DateUtils {
         // The absolute value makes argument order irrelevant. A null date throws
         // NullPointerException.
         return Math.abs(end.getTime()-begin.getTime());
+    }
+
+    //时间戳转 yyyy-MM-dd HH:mm:ss
+    public static String getDateTime(long millis){
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 }

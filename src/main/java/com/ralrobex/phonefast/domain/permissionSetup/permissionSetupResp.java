@@ -1,0 +1,7 @@
+package com.ralrobex.phonefast.domain.permissionSetup;
+
+/**
+ * @description 权限设置（应答内容不读取）
+ **/
+public class permissionSetupResp {
+}

@@ -1,0 +1,44 @@
+package com.ralrobex.phonefast.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralrobex.phonefast.R;
+
+/**
+ * Binds SpeedCleanningFragment's fields by id.
+ */
+public class SpeedCleanningFragment_ViewBinding implements Unbinder {
+    private SpeedCleanningFragment target;
+
+    @UiThread
+    public SpeedCleanningFragment_ViewBinding(SpeedCleanningFragment target, View source) {
+        this.target = target;
+
+        target.app_first = Utils.findRequiredViewAsType(source, R.id.app_first, "field 'app_first'", TextView.class);
+        target.app_second = Utils.findRequiredViewAsType(source, R.id.app_second, "field 'app_second'", TextView.class);
+        target.app_third = Utils.findRequiredViewAsType(source, R.id.app_third, "field 'app_third'", TextView.class);
+        target.start_number = Utils.findRequiredViewAsType(source, R.id.start_number, "field 'start_number'", TextView.class);
+        target.app_size_ratio = Utils.findRequiredViewAsType(source, R.id.app_size_ratio, "field 'app_size_ratio'", TextView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        SpeedCleanningFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.app_first = null;
+        target.app_second = null;
+        target.app_third = null;
+        target.start_number = null;
+        target.app_size_ratio = null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AnyThink (TopOn) ad SDK: no ad network is reached and no ad is ever ready.
+package com.anythink.nativead.api;
+
+public class ATNativePrepareInfo {
+}
