@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -134,6 +135,23 @@ public class RubbishCleanActivity extends AppCompatActivity implements IJumpFrag
         if (rubbishCleanningFragment != null) {
             transaction.hide(rubbishCleanningFragment);
         }
+    }
+
+    /**
+     * Hides every step shown so far and shows the given one, adding it the first time: the
+     * steps of the activities that follow this one's form.
+     */
+    protected void showStep(Fragment step) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment shown : getSupportFragmentManager().getFragments()) {
+            transaction.hide(shown);
+        }
+        if (step.isAdded()) {
+            transaction.show(step);
+        } else {
+            transaction.add(R.id.container, step);
+        }
+        transaction.commit();
     }
 
     @Override
