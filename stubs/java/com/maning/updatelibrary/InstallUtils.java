@@ -1,5 +1,5 @@
-// Stand-in for maning's InstallUtils (update library): downloads the APK URL into the app's cache
-// folder with progress on the main thread, checks the install permission, and hands the file to the
+// Stand-in for maning's InstallUtils (update library): downloads the APK URL to the given local
+// path with progress on the main thread, checks the install permission, and hands the file to the
 // system installer. installAPK needs a FileProvider with authority "<package>.fileprovider" that
 // covers the cache folder (API 24+).
 package com.maning.updatelibrary;
@@ -30,17 +30,12 @@ public class InstallUtils {
     private static volatile boolean cancelled;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final Context context;
     private String apkUrl;
     private String apkPath;
     private DownloadCallBack callBack;
 
-    private InstallUtils(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
     public static InstallUtils with(Context context) {
-        return new InstallUtils(context);
+        return new InstallUtils();
     }
 
     public InstallUtils setApkUrl(String apkUrl) {
@@ -48,7 +43,7 @@ public class InstallUtils {
         return this;
     }
 
-    /** Only the file name is used: the file always goes into the app's cache folder. */
+    /** The local file the download is written to. */
     public InstallUtils setApkPath(String apkPath) {
         this.apkPath = apkPath;
         return this;
@@ -61,8 +56,7 @@ public class InstallUtils {
 
     public void startDownload() {
         cancelled = false;
-        String name = (apkPath != null ? apkPath : apkUrl).replaceAll("[?#].*$", "").replaceAll("^.*/", "");
-        final File file = new File(context.getCacheDir(), name.isEmpty() ? "update.apk" : name);
+        final File file = new File(apkPath);
         MAIN.post(() -> callBack.onStart());
         new Thread(() -> {
             try {

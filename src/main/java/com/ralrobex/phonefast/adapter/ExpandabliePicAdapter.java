@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Image folders as groups and their images as children. folderList and fileList are parallel;
  * chooseMap holds the chosen images per folder name. The host toggles a child on its click, so
- * the child checkbox takes no clicks; the group checkbox chooses or clears the whole folder.
+ * the child checkbox takes no clicks; folders have no checkbox.
  */
 public class ExpandabliePicAdapter extends BaseExpandableListAdapter {
 
@@ -77,9 +77,9 @@ public class ExpandabliePicAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.groupitem, parent, false);
+            convertView.findViewById(R.id.fileCheckBox).setVisibility(View.GONE);
         }
-        final List<FileInfo> files = fileList.get(groupPosition);
-        final List<FileInfo> chosen = chooseMap.get(folderList.get(groupPosition));
+        List<FileInfo> files = fileList.get(groupPosition);
         long sum = 0;
         for (FileInfo fileInfo : files) {
             sum += new File(fileInfo.getFilePath()).length();
@@ -88,18 +88,6 @@ public class ExpandabliePicAdapter extends BaseExpandableListAdapter {
         ((TextView) convertView.findViewById(R.id.groupnumber)).setText(Tools.getUnit(sum) + "/" + files.size() + "个");
         ((ImageView) convertView.findViewById(R.id.ImageView01))
                 .setImageResource(isExpanded ? R.drawable.btn_browser2 : R.drawable.organization_open);
-        final CheckBox check = (CheckBox) convertView.findViewById(R.id.fileCheckBox);
-        check.setChecked(!files.isEmpty() && chosen.containsAll(files));
-        check.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                chosen.removeAll(files);
-                if (check.isChecked()) {
-                    chosen.addAll(files);
-                }
-                notifyDataSetChanged();
-            }
-        });
         return convertView;
     }
 

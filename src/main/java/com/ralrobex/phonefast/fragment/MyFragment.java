@@ -215,7 +215,7 @@ public class MyFragment extends CommonFragment {
         if (downloadUrl == null) {
             Toast.makeText(getActivity(), "已是最新版", Toast.LENGTH_SHORT).show();
         } else {
-            InstallUtils.with(getContext()).setApkUrl(downloadUrl).setApkPath(downloadUrl).setCallBack(new InstallUtils.DownloadCallBack() {
+            InstallUtils.with(getContext()).setApkUrl(downloadUrl).setApkPath(getContext().getCacheDir() + "/update.apk").setCallBack(new InstallUtils.DownloadCallBack() {
                 @Override
                 public void onStart() {
 
