@@ -80,10 +80,10 @@ public class exampleListAdapter extends BaseAdapter{
 		} else {
 			viewHolder = (ViewChildHolder) convertView.getTag();
 		}
-		// sumList is indexed in parallel with mFileSuffix, so both lists must have the same length
-		// and order.
-		viewHolder.fileTypeSize.setText(getItem(position)+ " "+sumList.get(position).getFileSizeShow());
-		viewHolder.fileSize.setText("查看并清理 "+sumList.get(position).getFileSizeShow()+" >");
+		// sumList runs in another order than mFileSuffix and keeps the empty types, so the row's
+		// total is looked up by its type.
+		viewHolder.fileTypeSize.setText(getItem(position)+ " "+sizeOf(getItem(position)).getFileSizeShow());
+		viewHolder.fileSize.setText("查看并清理 "+sizeOf(getItem(position)).getFileSizeShow()+" >");
 		convertView.findViewById(R.id.example_list).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -103,6 +103,16 @@ public class exampleListAdapter extends BaseAdapter{
 			}
 		});
 		return convertView;
+	}
+
+	private FileSizeInfo sizeOf(String title) {
+		String code = FileTypeEnum.findCodeByTitle(title);
+		for (FileSizeInfo info : sumList) {
+			if (info.getFileType().equals(code)) {
+				return info;
+			}
+		}
+		return null;
 	}
 
 	class ViewChildHolder {

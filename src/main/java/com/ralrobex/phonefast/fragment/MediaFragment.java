@@ -222,7 +222,7 @@ public class MediaFragment extends BaseFileFragment implements CheckBoxInterface
                 tv.setText(animation.getAnimatedValue().toString());
                 delete_process_bar.setProgress(Integer.parseInt(animation.getAnimatedValue().toString()));
                 if (delete_process_bar.getProgress() == 100) {
-                    Toast.makeText(MediaFragment.this.getContext(), "删除成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(bottomDialog1.getContext(), "删除成功", Toast.LENGTH_SHORT).show();
                     bottomDialog1.cancel();
                 }
             }

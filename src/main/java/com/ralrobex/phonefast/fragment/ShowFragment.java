@@ -177,7 +177,7 @@ public class ShowFragment extends BaseFileFragment implements CheckBoxInterface 
 
                 // The last animated value is exactly 100, so the toast and dismissal happen once.
                 if (bar.getProgress() == 100) {
-                    Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(bottomDialog.getContext(), "删除成功", Toast.LENGTH_SHORT).show();
                     bottomDialog.cancel();
                 }
             }

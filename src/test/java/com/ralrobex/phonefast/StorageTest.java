@@ -1,0 +1,131 @@
+package com.ralrobex.phonefast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralrobex.phonefast.activity.HomeActivity;
+import com.ralrobex.phonefast.activity.scanList;
+import com.ralrobex.phonefast.common.Tools;
+import com.ralrobex.phonefast.enums.VipTypeEnum;
+import com.ralrobex.phonefast.fragment.CleanOverFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J8: the scan tab sizes the files on external storage by type; a type's list deletes the checked files. */
+public class StorageTest extends AppTest {
+
+    private static File put(String path, int bytes) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+        return file;
+    }
+
+    private static void grant(boolean storage, boolean usage) {
+        if (storage) {
+            shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        ShadowEnvironment.addExternalDir("emulated");
+        AppOpsManager ops = app().getSystemService(AppOpsManager.class);
+        int allowed = usage ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED;
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), allowed);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** A VIP user on HomeActivity taps the scan tab. */
+    private static HomeActivity openScanTab() {
+        vipUser(VipTypeEnum.YEAR_VIP);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_scan);
+        advance(100);
+        return home;
+    }
+
+    private static View row(Activity home, String title) {
+        ListView list = home.findViewById(R.id.filetpeList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.fileTypeSize).startsWith(title)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static int rowsInDb(String type) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("cleanFileInfo.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("select count(*) from cleanFileInfo where fileType=?", new String[]{type})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    public void scanSizesTypesAndDeletesCheckedPictures() throws Exception {
+        File pic1 = put("DCIM/a.jpg", 3000), pic2 = put("Pictures/b.png", 5000);
+        put("Movies/c.mp4", 20000);
+        put("Download/d.apk", 7000);
+        put("Documents/e.pdf", 1500);
+        grant(true, true);
+        HomeActivity home = openScanTab();
+        waitFor(() -> !text(home, R.id.pic_size).isEmpty() && home.findViewById(R.id.filetpeList) != null);
+        assertEquals(Tools.getUnit(8000), text(home, R.id.pic_size));
+        assertEquals(Tools.getUnit(20000), text(home, R.id.video_size));
+        assertEquals(Tools.getUnit(7000), text(home, R.id.apk_size));
+        assertEquals(Tools.getUnit(1500), text(home, R.id.document_size));
+        assertEquals(2, rowsInDb("picture"));
+
+        View picRow = row(home, "图片");
+        assertEquals("查看并清理 " + Tools.getUnit(8000) + " >", text(picRow, R.id.fileClean));
+        picRow.findViewById(R.id.example_list).performClick();
+        Intent next = nextStarted();
+        assertEquals(scanList.class.getName(), next.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+
+        scanList list = Robolectric.buildActivity(scanList.class, next).setup().get();
+        View button = list.findViewById(R.id.button2);
+        button.performClick();
+        assertEquals("未选择内容", toast());
+
+        ViewGroup grid = list.findViewById(R.id.pic_grid);
+        assertEquals(2, grid.getChildCount());
+        grid.getChildAt(0).findViewById(R.id.fileCheckBox).performClick();
+        grid = list.findViewById(R.id.pic_grid);
+        grid.getChildAt(1).findViewById(R.id.fileCheckBox).performClick();
+        assertEquals("清理 " + Tools.getUnit(8000), text(list, R.id.button2));
+        list.findViewById(R.id.button2).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.delete).performClick();
+        advance(2500);
+        assertEquals("删除成功", toast());
+        assertFalse(pic1.exists() || pic2.exists());
+        assertEquals(0, rowsInDb("picture"));
+        assertEquals(8000L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
+        assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.fragment_media) instanceof CleanOverFragment);
+    }
+}
