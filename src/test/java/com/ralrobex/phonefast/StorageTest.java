@@ -10,15 +10,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralrobex.phonefast.activity.HomeActivity;
@@ -29,6 +33,7 @@ import com.ralrobex.phonefast.fragment.CleanOverFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -47,24 +52,46 @@ public class StorageTest extends AppTest {
         return file;
     }
 
-    private static void grant(boolean storage, boolean usage) {
+    private static void grant(boolean storage, boolean usage, boolean allFiles) {
         if (storage) {
             shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         ShadowEnvironment.addExternalDir("emulated");
         AppOpsManager ops = app().getSystemService(AppOpsManager.class);
-        int allowed = usage ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED;
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), allowed);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), usage ? 0 : 1);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(), allFiles ? 0 : 1);
     }
 
     /** A VIP user on HomeActivity taps the scan tab. */
     private static HomeActivity openScanTab() {
         vipUser(VipTypeEnum.YEAR_VIP);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tapScanTab(home);
+        return home;
+    }
+
+    private static void tapScanTab(HomeActivity home) {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_scan);
         advance(100);
+    }
+
+    private static HomeActivity scanned(HomeActivity home) throws Exception {
+        waitFor(() -> !text(home, R.id.pic_size).equals("0 B"));
         return home;
+    }
+
+    private static void answerDialog(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        advance(100);
+    }
+
+    /** The settings page the fragment opened comes back; returns its action. */
+    private static String settingsReturn(HomeActivity home) {
+        ShadowActivity.IntentForResult page = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("package:" + app().getPackageName(), page.intent.getDataString());
+        shadowOf(home).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
+        advance(100);
+        return page.intent.getAction();
     }
 
     private static View row(Activity home, String title) {
@@ -91,9 +118,8 @@ public class StorageTest extends AppTest {
         put("Movies/c.mp4", 20000);
         put("Download/d.apk", 7000);
         put("Documents/e.pdf", 1500);
-        grant(true, true);
-        HomeActivity home = openScanTab();
-        waitFor(() -> !text(home, R.id.pic_size).isEmpty() && home.findViewById(R.id.filetpeList) != null);
+        grant(true, true, true);
+        HomeActivity home = scanned(openScanTab());
         assertEquals(Tools.getUnit(8000), text(home, R.id.pic_size));
         assertEquals(Tools.getUnit(20000), text(home, R.id.video_size));
         assertEquals(Tools.getUnit(7000), text(home, R.id.apk_size));
@@ -127,5 +153,59 @@ public class StorageTest extends AppTest {
         assertEquals(0, rowsInDb("picture"));
         assertEquals(8000L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
         assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.fragment_media) instanceof CleanOverFragment);
+
+        list.onBackPressed();
+        next = nextStarted();
+        assertEquals("scan", next.getStringExtra("key"));
+        HomeActivity back = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        advance(100);
+        assertEquals(Tools.getUnit(8000), text(back, R.id.bottom_number));
+    }
+
+    /** Each grant in its order: the refusals give their toasts; granted through the settings pages, the scan runs. */
+    @Test
+    public void checksGrantsInOrder() throws Exception {
+        put("DCIM/a.jpg", 3000);
+        HomeActivity home = openScanTab();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        advance(100);
+        assertEquals("请完成授权", toast());
+
+        grant(true, false, false);
+        tapScanTab(home);
+        answerDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("未授权，请完成授权", toast());
+
+        tapScanTab(home);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        grant(true, true, false);
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settingsReturn(home));
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settingsReturn(home));
+        assertEquals("请开启该权限", toast());
+        assertEquals("0 B", text(home, R.id.pic_size));
+
+        grant(true, false, true);
+        tapScanTab(home);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        grant(true, true, true);
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settingsReturn(home));
+        assertEquals(Tools.getUnit(3000), text(scanned(home), R.id.pic_size));
+    }
+
+    /** The scan is kept in cleanFileInfo.db for 24 h: a new file shows only once the stored scan is older. */
+    @Test
+    public void keepsTheScanForADay() throws Exception {
+        put("DCIM/a.jpg", 3000);
+        grant(true, true, true);
+        scanned(openScanTab());
+        put("DCIM/b.jpg", 2000);
+        assertEquals(Tools.getUnit(3000), text(scanned(openScanTab()), R.id.pic_size));
+
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("cleanFileInfo.db").getPath(), null, 0);
+        db.execSQL("update cleanFileInfo set insert_time = datetime('now', '-25 hours')");
+        db.close();
+        assertEquals(Tools.getUnit(5000), text(scanned(openScanTab()), R.id.pic_size));
     }
 }

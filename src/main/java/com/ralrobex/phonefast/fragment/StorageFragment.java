@@ -388,6 +388,8 @@ public class StorageFragment extends Fragment {
                         Intent intent1 = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                         startActivityForResult(intent1, 2);
                     }
+                } else {
+                    permissionHandler();
                 }
             }
         } else if (requestCode == 2) {
