@@ -264,11 +264,11 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
         deleteOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The whole current select_sum is recorded before control passes to the system
-                // uninstaller.
+                // The app's own size is recorded before control passes to the system uninstaller;
+                // each checked app has its own dialog.
                 bottomDialog.cancel();
                 // 添加到清理总量
-                calTotalCleanFileSize();
+                calTotalCleanFileSize(app.getAppSize());
                 // 跳到系统删除界面
                 AppUtil.uninstallApk(getActivity(), app.getPackname());
             }
@@ -276,13 +276,13 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
     }
 
     // 累加总共清理文件大小
-    private void calTotalCleanFileSize() {
+    private void calTotalCleanFileSize(long appSize) {
         // The "properties" file and the "totalCleanFile" key match ConstantEnum.PREF_FILE and
         // PREF_CLEAN_TOTAL_FILE; keep them in step.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("properties", Context.MODE_PRIVATE);
         long localTotalRubbish = sharedPreferences.getLong("totalCleanFile", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putLong("totalCleanFile", localTotalRubbish + select_sum);
+        editor.putLong("totalCleanFile", localTotalRubbish + appSize);
         editor.apply();
     }
 
