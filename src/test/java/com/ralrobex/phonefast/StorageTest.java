@@ -58,8 +58,8 @@ public class StorageTest extends AppTest {
         }
         ShadowEnvironment.addExternalDir("emulated");
         AppOpsManager ops = app().getSystemService(AppOpsManager.class);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), usage ? 0 : 1);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(), allFiles ? 0 : 1);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), usage ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(), allFiles ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
     }
 
     /** A VIP user on HomeActivity taps the scan tab. */
@@ -134,8 +134,7 @@ public class StorageTest extends AppTest {
         assertTrue(home.isFinishing());
 
         scanList list = Robolectric.buildActivity(scanList.class, next).setup().get();
-        View button = list.findViewById(R.id.button2);
-        button.performClick();
+        list.findViewById(R.id.button2).performClick();
         assertEquals("未选择内容", toast());
 
         ViewGroup grid = list.findViewById(R.id.pic_grid);
@@ -147,8 +146,11 @@ public class StorageTest extends AppTest {
         list.findViewById(R.id.button2).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.delete).performClick();
+        Dialog deleting = ShadowDialog.getLatestDialog();
+        assertEquals(Tools.getUnit(8000), text(deleting.getWindow().getDecorView(), R.id.tv));
         advance(2500);
         assertEquals("删除成功", toast());
+        assertFalse(confirm.isShowing() || deleting.isShowing());
         assertFalse(pic1.exists() || pic2.exists());
         assertEquals(0, rowsInDb("picture"));
         assertEquals(8000L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
