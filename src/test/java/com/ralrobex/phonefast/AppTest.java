@@ -12,12 +12,15 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.ralrobex.phonefast.domain.queryUserInfo.QueryUserInfoResp;
 import com.ralrobex.phonefast.domain.queryUserInfo.UserInfo;
 import com.ralrobex.phonefast.enums.VipTypeEnum;
 import com.ralrobex.phonefast.holder.CleanInfoDataHolder;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.PhoneFastServer;
 
 /** Shared set-up of the tests: the server stand-in on 127.0.0.1, the holder reset, waits. */
@@ -42,8 +47,19 @@ public abstract class AppTest {
         System.setProperty("phonefast.server", "http://127.0.0.1:" + port);
     }
 
+    /**
+     * Also before: a click re-enables ButterKnife's listeners by a post that a reset looper drops,
+     * and the LocalBroadcastManager singleton would keep an earlier test's receivers.
+     */
+    @Before
     @After
-    public void resetHolder() {
+    public void resetHolder() throws Exception {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         CleanInfoDataHolder holder = CleanInfoDataHolder.getInstance();
         holder.setData(null);
         holder.setActionInfo(null);

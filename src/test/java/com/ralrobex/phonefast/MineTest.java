@@ -27,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -69,9 +67,6 @@ public class MineTest extends AppTest {
 
     /** Starts Home, taps the mine tab and waits for the version label. */
     private void openMine(String label) throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled"); // a click posts its re-enabling,
-        debounce.setAccessible(true); // which an earlier test may have left unrun
-        debounce.set(null, true);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> CleanInfoDataHolder.getInstance().getQueryUserInfoResp() != null);
         advance(100);
