@@ -41,10 +41,14 @@ import stubs.server.PhoneFastServer;
 public abstract class AppTest {
     protected static int port;
 
+    /** The stand-in runs in-process unless a run names a server with -Dphonefast.server (README). */
     @BeforeClass
     public static void startServer() throws Exception {
-        port = PhoneFastServer.start(0);
-        System.setProperty("phonefast.server", "http://127.0.0.1:" + port);
+        if (System.getProperty("phonefast.server") == null || Boolean.getBoolean("phonefast.inprocess")) {
+            port = PhoneFastServer.start(0);
+            System.setProperty("phonefast.server", "http://127.0.0.1:" + port);
+            System.setProperty("phonefast.inprocess", "true");
+        }
     }
 
     /**
