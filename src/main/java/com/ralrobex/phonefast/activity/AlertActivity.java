@@ -24,14 +24,7 @@ public class AlertActivity extends AppCompatActivity {
         binding = ActivityJdpAlertBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.alertTitle.setText("温馨提示");
-        binding.alertQuestion.setText("手机垃圾过多，运行缓慢？");
-        binding.alertNeedVip.setText("开通超级会员，一键清理加速");
         binding.alertVipYear.setText("超级会员 全年畅享");
-        binding.startVipRadioText1.setText("我已阅读并同意");
-        binding.startVipRadioAuto2.setText("《自动续费服务协议》");
-        binding.alertButton.setText("立即开通");
-        binding.alertPass.setText("跳过");
 
         binding.startVipRadioAuto2.setOnClickListener(new View.OnClickListener() {
             @Override

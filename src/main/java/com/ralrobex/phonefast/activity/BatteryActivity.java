@@ -12,7 +12,6 @@ public class BatteryActivity extends RubbishCleanActivity {
 
     BatteryScannerFragment batteryScannerFragment;
     BatteryCleanningFragment batteryCleanningFragment;
-    RubbishCleanDataFragment rubbishCleanDataFragment;
 
     @Override
     public void jumpFragment(int step) {

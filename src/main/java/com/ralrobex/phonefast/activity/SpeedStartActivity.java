@@ -15,7 +15,6 @@ public class SpeedStartActivity extends RubbishCleanActivity {
     SpeedScannerFragment speedScannerFragment;
     SpeedDataFragment speedDataFragment;
     SpeedCleanningFragment speedCleanningFragment;
-    RubbishCleanDataFragment rubbishCleanDataFragment;
 
     @Override
     public void jumpFragment(int step) {

@@ -10,7 +10,6 @@ import com.ralrobex.phonefast.fragment.TemperatureScannerFragment;
 public class TemperatureActivity extends RubbishCleanActivity {
 
     TemperatureScannerFragment temperatureScannerFragment;
-    RubbishCleanDataFragment rubbishCleanDataFragment;
 
     @Override
     public void jumpFragment(int step) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ralrobex.phonefast.R;
 import com.ralrobex.phonefast.base.FileInfo;
 import com.ralrobex.phonefast.gongjulei.FileType;
+import com.ralrobex.phonefast.gongjulei.FileUtils;
 
 import java.util.List;
 import java.util.Set;
@@ -60,9 +61,8 @@ public class OtherAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.fileModifyDate)).setText(info.getTime());
         check.setVisibility(info.isDirectory() ? View.INVISIBLE : View.VISIBLE);
         check.setChecked(checkedPaths.contains(info.getFilePath()));
-        String name = info.getFileName();
         Integer resId = info.isDirectory() ? Integer.valueOf(R.drawable.organization_open)
-                : FileType.getResourceIDByType(name.substring(name.lastIndexOf('.') + 1));
+                : FileType.getResourceIDByType(FileUtils.getExspansion(info.getFileName()));
         icon.setImageResource(resId != null ? resId : R.drawable.type_default);
         return convertView;
     }

@@ -13,14 +13,15 @@ import com.bumptech.glide.Glide;
 import com.ralrobex.phonefast.R;
 import com.ralrobex.phonefast.enums.FileTypeEnum;
 import com.ralrobex.phonefast.gongjulei.FileType;
+import com.ralrobex.phonefast.gongjulei.FileUtils;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Up to six sample files (or apps) of one type: icon, name and size. File rows carry "fileName",
- * "filePath" and "fileSize" (already a unit string); app rows carry "fileName", "fileSize" and
- * "fileIcon" (a Drawable).
+ * The sample files (or apps) of one type, up to six as ExampleFragment picks them: icon, name
+ * and size. File rows carry "fileName", "filePath" and "fileSize" (already a unit string); app
+ * rows carry "fileName", "fileSize" and "fileIcon" (a Drawable).
  */
 public class exampleAdapter extends BaseAdapter {
     private Context mContext;
@@ -35,7 +36,7 @@ public class exampleAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return Math.min(mList.size(), 6);
+        return mList.size();
     }
 
     @Override
@@ -65,8 +66,8 @@ public class exampleAdapter extends BaseAdapter {
             Glide.with(mContext).load((String) row.get("filePath"))
                     .placeholder(R.drawable.type_default).error(R.drawable.type_default).into(icon);
         } else {
-            // Other files get the icon of their extension (the text after the last dot).
-            Integer resId = name == null ? null : FileType.getResourceIDByType(name.substring(name.lastIndexOf('.') + 1));
+            // Other files get the icon of their extension.
+            Integer resId = FileType.getResourceIDByType(FileUtils.getExspansion(name));
             icon.setImageResource(resId != null ? resId : R.drawable.type_default);
         }
         return convertView;

@@ -15,8 +15,6 @@ public class MyAppInfo {
 
     private Drawable icon;
 
-    private String packageName;
-
     public String getName() {
         return name;
     }
@@ -31,10 +29,6 @@ public class MyAppInfo {
 
     public void setIcon(Drawable icon) {
         this.icon = icon;
-    }
-
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
     }
 
     /**

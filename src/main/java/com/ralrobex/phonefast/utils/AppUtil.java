@@ -45,7 +45,6 @@ public class AppUtil {
         for (ApplicationInfo app : getUserApps(pm)) {
             MyAppInfo myAppInfo = new MyAppInfo();
             myAppInfo.setName(app.loadLabel(pm).toString());
-            myAppInfo.setPackageName(app.packageName);
             myAppInfo.setIcon(app.loadIcon(pm));
             list.add(myAppInfo);
         }

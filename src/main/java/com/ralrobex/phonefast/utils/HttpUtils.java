@@ -69,15 +69,10 @@ public class HttpUtils {
     }
 
     /**
-     * Blocking; never returns null. Network errors, error statuses and empty answers throw an
-     * unchecked exception.
+     * Blocking; network errors and error statuses throw an unchecked exception.
      */
     public static <T> T httpPost(String url, Object bean, Class<T> cls) {
-        T result = JSON.parseObject(post(url, bean), cls);
-        if (result == null) {
-            throw new IllegalStateException("empty answer from " + url);
-        }
-        return result;
+        return JSON.parseObject(post(url, bean), cls);
     }
 
     /**

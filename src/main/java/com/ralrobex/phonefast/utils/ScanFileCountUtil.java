@@ -3,6 +3,8 @@ package com.ralrobex.phonefast.utils;
 import android.os.Handler;
 import android.os.Message;
 
+import com.ralrobex.phonefast.gongjulei.FileUtils;
+
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -46,11 +48,7 @@ public class ScanFileCountUtil {
                     dirs.push(file);
                     continue;
                 }
-                String name = file.getName();
-                if (name.lastIndexOf('.') < 0) {
-                    continue;
-                }
-                String suffix = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.US);
+                String suffix = FileUtils.getExspansion(file.getName()).toLowerCase(Locale.US);
                 for (Map.Entry<String, Set<String>> entry : categorySuffix.entrySet()) {
                     if (entry.getValue().contains(suffix)) {
                         result.get(entry.getKey()).add(file);

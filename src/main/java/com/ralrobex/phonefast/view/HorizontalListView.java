@@ -1,25 +1,17 @@
 package com.ralrobex.phonefast.view;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
 /**
- * A horizontally scrolling row of the adapter's views, rebuilt when the adapter's data changes.
+ * A horizontally scrolling row of the adapter's views.
  */
 public class HorizontalListView extends HorizontalScrollView {
 
     private final LinearLayout row;
-    private ListAdapter adapter;
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            fill();
-        }
-    };
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,15 +21,6 @@ public class HorizontalListView extends HorizontalScrollView {
     }
 
     public void setAdapter(ListAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-        }
-        this.adapter = adapter;
-        adapter.registerDataSetObserver(observer);
-        fill();
-    }
-
-    private void fill() {
         row.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             row.addView(adapter.getView(i, null, row));
