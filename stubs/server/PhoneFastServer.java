@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +29,6 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
@@ -48,7 +46,6 @@ public final class PhoneFastServer {
     private static final AtomicLong IDS = new AtomicLong(1000);
     private static final Pattern FIELD = Pattern.compile("\"(\\w+)\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|[^,}\\s]+)");
     private static HttpServer server;
-    private static ExecutorService executor;
     private static byte[] apk;
 
     public static void main(String[] args) throws IOException {
@@ -60,26 +57,16 @@ public final class PhoneFastServer {
     public static synchronized int start(int port) throws IOException {
         if (server == null) {
             String config = System.getProperty("phonefast.stub.config", "stubs/server/data.properties");
-            try (InputStream in = new File(config).exists() ? new FileInputStream(config)
-                    : PhoneFastServer.class.getResourceAsStream("data.properties")) {
+            try (InputStream in = new FileInputStream(config)) {
                 DATA.load(new InputStreamReader(in, StandardCharsets.UTF_8));
             }
             apk = buildApk();
-            executor = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "PhoneFastServer"); t.setDaemon(true); return t; });
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", PhoneFastServer::handle);
-            server.setExecutor(executor);
+            server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "PhoneFastServer"); t.setDaemon(true); return t; }));
             server.start();
         }
         return server.getAddress().getPort();
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-        }
     }
 
     /** The feedback bodies stored since start, oldest first. */

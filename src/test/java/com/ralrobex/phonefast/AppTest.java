@@ -76,7 +76,7 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Test code alone makes a user paid: a year VIP until tomorrow. */
+    /** Test code alone makes a user paid: a VIP of the given type until tomorrow. */
     protected static QueryUserInfoResp vipUser(VipTypeEnum type) {
         UserInfo user = new UserInfo();
         user.setUserId(1L);
@@ -91,7 +91,7 @@ public abstract class AppTest {
         return resp;
     }
 
-    /** Puts an installed app with the given code size on the Robolectric device. */
+    /** Puts an installed app with the given label on the Robolectric device. */
     protected static void installApp(String packageName, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;

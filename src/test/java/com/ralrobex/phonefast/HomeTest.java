@@ -24,7 +24,9 @@ import com.ralrobex.phonefast.holder.CleanInfoDataHolder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J2: the home dashboard shows the device's readings, the junk found, and keeps the VIP gate. */
+import java.net.ServerSocket;
+
+/** J2: the home dashboard shows the device's readings, the junk found, and keeps the VIP gate, also with the server down. */
 public class HomeTest extends AppTest {
     private static final long GB = 1L << 30;
 
@@ -84,5 +86,22 @@ public class HomeTest extends AppTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof MainFragment);
         home.findViewById(R.id.main_card_speed).performClick();
         assertEquals(VipActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverDownShowsItsToastAndStillBuildsTheHome() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        String server = System.getProperty("phonefast.server");
+        System.setProperty("phonefast.server", "http://127.0.0.1:" + closed);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            waitFor(() -> home.findViewById(R.id.main_card_speed) != null);
+            assertEquals("请求失败，请检查网络", toast());
+        } finally {
+            System.setProperty("phonefast.server", server);
+        }
     }
 }

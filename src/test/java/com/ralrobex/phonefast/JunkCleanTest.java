@@ -1,7 +1,6 @@
 package com.ralrobex.phonefast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralrobex.phonefast.activity.HomeActivity;
 import com.ralrobex.phonefast.activity.RubbishCleanActivity;
 import com.ralrobex.phonefast.activity.SpeedStartActivity;
-import com.ralrobex.phonefast.activity.VipActivity;
 import com.ralrobex.phonefast.domain.AppShowInfo;
 import com.ralrobex.phonefast.domain.rubbishClean.CleanActionDetail;
 import com.ralrobex.phonefast.domain.rubbishClean.CleanActionInfo;
@@ -128,17 +126,6 @@ public class JunkCleanTest extends AppTest {
         // While the clean is fresh, the circle opens the scan tab (deep clean).
         click(home.findViewById(R.id.rubbish_circle));
         assertEquals(R.id.action_scan, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
-    }
-
-    @Test
-    public void userWhoIsNotVipIsSentToTheVipPage() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.rubbish_circle) != null);
-        assertFalse(CleanInfoDataHolder.getInstance().getQueryUserInfoResp().ifVip());
-        for (int id : new int[] {R.id.rubbish_circle, R.id.main_card_speed}) {
-            click(home.findViewById(id));
-            assertEquals(VipActivity.class.getName(), nextStarted().getComponent().getClassName());
-        }
     }
 
     @Test

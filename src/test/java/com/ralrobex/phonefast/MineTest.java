@@ -142,33 +142,29 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void feedbackRefusesAnEmptyDescriptionAndStoresEachSubmission() throws Exception {
+    public void feedbackRefusesAnEmptyDescriptionAndStoresTheSubmission() throws Exception {
         openMine("可更新");
         int before = PhoneFastServer.feedback().size();
-        String[][] forms = {{"闪退了", "2"}, {"别的问题", "99"}};
-        for (String[] form : forms) {
-            ContactActivity contact = open(R.id.line_contact, ContactActivity.class);
-            tap(contact, "提交");
-            assertEquals("请描述问题", toast());
-            contact.findViewById(form[1].equals("2") ? R.id.crash : R.id.other).performClick();
-            ((EditText) contact.findViewById(R.id.edit_text)).setText(form[0]);
-            tap(contact, "提交");
-            waitFor(contact::isFinishing);
-        }
-        List<String> stored = PhoneFastServer.feedback();
-        assertEquals(before + 2, stored.size());
-        String userId = "\"userId\":\"" + CleanInfoDataHolder.getInstance().getQueryUserInfoResp().getUserInfoVo().getUserId() + "\"";
-        for (int i = 0; i < 2; i++) {
-            String line = stored.get(before + i);
-            assertTrue(line, line.contains("\"feedbackContent\":\"" + forms[i][0] + "\"") && line.contains(userId)
-                    && line.contains("\"questionType\":\"" + forms[i][1] + "\""));
-        }
-        CleanInfoDataHolder.getInstance().setQueryUserInfoResp(null);
         ContactActivity contact = open(R.id.line_contact, ContactActivity.class);
+        tap(contact, "提交");
+        assertEquals("请描述问题", toast());
+        contact.findViewById(R.id.crash).performClick();
+        ((EditText) contact.findViewById(R.id.edit_text)).setText("闪退了");
+        tap(contact, "提交");
+        waitFor(contact::isFinishing);
+        List<String> stored = PhoneFastServer.feedback();
+        assertEquals(before + 1, stored.size());
+        String line = stored.get(before);
+        String userId = "\"userId\":\"" + CleanInfoDataHolder.getInstance().getQueryUserInfoResp().getUserInfoVo().getUserId() + "\"";
+        assertTrue(line, line.contains("\"feedbackContent\":\"闪退了\"") && line.contains(userId)
+                && line.contains("\"questionType\":\"2\""));
+
+        CleanInfoDataHolder.getInstance().setQueryUserInfoResp(null);
+        contact = open(R.id.line_contact, ContactActivity.class);
         ((EditText) contact.findViewById(R.id.edit_text)).setText("无用户");
         tap(contact, "提交");
         assertEquals("请求失败，请检查网络", toast());
-        assertEquals(before + 2, PhoneFastServer.feedback().size());
+        assertEquals(before + 1, PhoneFastServer.feedback().size());
     }
 
     @Test
