@@ -25,7 +25,7 @@ public class HttpUtils {
     private static final String CODE_SERVER = "http://203.0.113.10:8000";
 
     /** System property holding the server to use instead, e.g. "http://127.0.0.1:8000". */
-    public static final String SERVER_PROPERTY = "phonefast.server";
+    private static final String SERVER_PROPERTY = "phonefast.server";
 
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
 
