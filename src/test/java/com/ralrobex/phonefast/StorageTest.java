@@ -102,6 +102,14 @@ public class StorageTest extends AppTest {
         throw new AssertionError("no row " + title);
     }
 
+    private static View cell(Activity list, String size) {
+        ViewGroup grid = list.findViewById(R.id.pic_grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (text(grid.getChildAt(i), R.id.fileSize).equals(size)) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no cell " + size);
+    }
+
     private static int rowsInDb(String type) {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("cleanFileInfo.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor c = db.rawQuery("select count(*) from cleanFileInfo where fileType=?", new String[]{type})) {
@@ -114,20 +122,21 @@ public class StorageTest extends AppTest {
 
     @Test
     public void scanSizesTypesAndDeletesCheckedPictures() throws Exception {
-        File pic1 = put("DCIM/a.jpg", 3000), pic2 = put("Pictures/b.png", 5000);
+        File[] pics = new File[7];
+        for (int i = 0; i < pics.length; i++) pics[i] = put((i < 4 ? "DCIM/p" : "Pictures/p") + i + ".jpg", 1000 * (i + 1));
         put("Movies/c.mp4", 20000);
         put("Download/d.apk", 7000);
         put("Documents/e.pdf", 1500);
         grant(true, true, true);
         HomeActivity home = scanned(openScanTab());
-        assertEquals(Tools.getUnit(8000), text(home, R.id.pic_size));
+        assertEquals(Tools.getUnit(28000), text(home, R.id.pic_size));
         assertEquals(Tools.getUnit(20000), text(home, R.id.video_size));
         assertEquals(Tools.getUnit(7000), text(home, R.id.apk_size));
         assertEquals(Tools.getUnit(1500), text(home, R.id.document_size));
-        assertEquals(2, rowsInDb("picture"));
+        assertEquals(7, rowsInDb("picture"));
 
         View picRow = row(home, "图片");
-        assertEquals("查看并清理 " + Tools.getUnit(8000) + " >", text(picRow, R.id.fileClean));
+        assertEquals("查看并清理 " + Tools.getUnit(28000) + " >", text(picRow, R.id.fileClean));
         picRow.findViewById(R.id.example_list).performClick();
         Intent next = nextStarted();
         assertEquals(scanList.class.getName(), next.getComponent().getClassName());
@@ -137,11 +146,10 @@ public class StorageTest extends AppTest {
         list.findViewById(R.id.button2).performClick();
         assertEquals("未选择内容", toast());
 
-        ViewGroup grid = list.findViewById(R.id.pic_grid);
-        assertEquals(2, grid.getChildCount());
-        grid.getChildAt(0).findViewById(R.id.fileCheckBox).performClick();
-        grid = list.findViewById(R.id.pic_grid);
-        grid.getChildAt(1).findViewById(R.id.fileCheckBox).performClick();
+        // One group of seven: the grid lays out all three rows, and each cell is ticked on its own.
+        assertEquals(7, ((ViewGroup) list.findViewById(R.id.pic_grid)).getChildCount());
+        cell(list, Tools.getUnit(3000)).findViewById(R.id.fileCheckBox).performClick();
+        cell(list, Tools.getUnit(5000)).findViewById(R.id.fileCheckBox).performClick();
         assertEquals("清理 " + Tools.getUnit(8000), text(list, R.id.button2));
         list.findViewById(R.id.button2).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -151,9 +159,16 @@ public class StorageTest extends AppTest {
         advance(2500);
         assertEquals("删除成功", toast());
         assertFalse(confirm.isShowing() || deleting.isShowing());
-        assertFalse(pic1.exists() || pic2.exists());
-        assertEquals(0, rowsInDb("picture"));
+        for (int i = 0; i < pics.length; i++) assertEquals(i == 2 || i == 4, !pics[i].exists());
+        assertEquals(5, rowsInDb("picture"));
         assertEquals(8000L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
+        assertEquals(5, ((ViewGroup) list.findViewById(R.id.pic_grid)).getChildCount());
+        // The group's box takes the other five; with nothing left the list ends on the clean-over page.
+        list.findViewById(R.id.fileCheckBox).performClick();
+        list.findViewById(R.id.button2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        advance(2500);
+        assertEquals(0, rowsInDb("picture"));
         assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.fragment_media) instanceof CleanOverFragment);
 
         list.onBackPressed();
@@ -161,7 +176,7 @@ public class StorageTest extends AppTest {
         assertEquals("scan", next.getStringExtra("key"));
         HomeActivity back = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         advance(100);
-        assertEquals(Tools.getUnit(8000), text(back, R.id.bottom_number));
+        assertEquals(Tools.getUnit(28000), text(back, R.id.bottom_number));
     }
 
     /** Each grant in its order: the refusals give their toasts; granted through the settings pages, the scan runs. */
