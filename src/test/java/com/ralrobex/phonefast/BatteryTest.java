@@ -2,6 +2,7 @@ package com.ralrobex.phonefast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -66,5 +67,13 @@ public class BatteryTest extends AppTest {
         data.findViewById(R.id.start_clean_phone).performClick();
         assertTrue(data.isFinishing());
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingAStepBeforeItsDelayStartsNoNextStep() {
+        Robolectric.buildActivity(BatteryingActivity.class).create().start().resume().pause().stop().destroy();
+        Robolectric.buildActivity(BatteryCleaningActivity.class).create().start().resume().pause().stop().destroy();
+        advance(5000);
+        assertNull(nextStarted());
     }
 }

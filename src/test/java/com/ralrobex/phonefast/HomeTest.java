@@ -23,6 +23,7 @@ import com.ralrobex.phonefast.holder.CleanInfoDataHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 
@@ -97,9 +98,14 @@ public class HomeTest extends AppTest {
         String server = System.getProperty("phonefast.server");
         System.setProperty("phonefast.server", "http://127.0.0.1:" + closed);
         try {
+            // two screens left before the answer: one stopped, one destroyed
+            ActivityController<HomeActivity> left = Robolectric.buildActivity(HomeActivity.class).create().start().resume().pause().stop();
+            Robolectric.buildActivity(HomeActivity.class).create().start().resume().pause().stop().destroy();
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             waitFor(() -> home.findViewById(R.id.main_card_speed) != null);
             assertEquals("请求失败，请检查网络", toast());
+            left.start().resume();
+            assertTrue(left.get().getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof MainFragment);
         } finally {
             System.setProperty("phonefast.server", server);
         }

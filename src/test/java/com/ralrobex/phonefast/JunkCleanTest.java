@@ -26,6 +26,7 @@ import com.ralrobex.phonefast.utils.StorageUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -126,6 +127,17 @@ public class JunkCleanTest extends AppTest {
         // While the clean is fresh, the circle opens the scan tab (deep clean).
         click(home.findViewById(R.id.rubbish_circle));
         assertEquals(R.id.action_scan, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+    }
+
+    @Test
+    public void junkCleanRecreatedOnItsListScansAgainToAWorkingList() throws Exception {
+        home();
+        ActivityController<RubbishCleanActivity> clean = Robolectric.buildActivity(RubbishCleanActivity.class).setup();
+        advance(5000);
+        clean.recreate();
+        advance(5000);
+        assertEquals(2, clean.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(text(clean.get(), R.id.clean_button).startsWith("清理"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralrobex.phonefast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,5 +49,12 @@ public class LaunchTest extends AppTest {
         Intent next = launch();
         assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("rotate", next.getStringExtra("comeFrom"));
+    }
+
+    @Test
+    public void leavingBeforeTheScanEndsStartsNothing() {
+        Robolectric.buildActivity(RotateActivity.class).create().start().resume().pause().stop().destroy();
+        advance(5000);
+        assertNull(nextStarted());
     }
 }

@@ -192,6 +192,14 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void leavingPermissionsBeforeTheUserArrivesDoesNotCrash() throws Exception {
+        Robolectric.buildActivity(PermissionActivity.class).create().start().resume().pause().stop().destroy();
+        waitFor(() -> CleanInfoDataHolder.getInstance().getQueryUserInfoResp() != null);
+        Thread.sleep(300);
+        advance(0);
+    }
+
+    @Test
     public void aboutPageOpensFromTheMineTab() throws Exception {
         openMine("可更新");
         AboutActivity about = open(R.id.line_about, AboutActivity.class);

@@ -26,6 +26,10 @@ public class BatteryCleaningActivity extends AppCompatActivity {
 
     private ActivityJdpBatteryCleaningBinding binding;
 
+    private ValueAnimator valueAnimator;
+
+    private Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,7 +41,7 @@ public class BatteryCleaningActivity extends AppCompatActivity {
         List<AppShowInfo> batteryList = cleanAppInfo == null ? new ArrayList<>() : cleanAppInfo.getBatteryList();
         int cleannum = batteryList.size();
         if (cleannum > 0) {
-            ValueAnimator valueAnimator = ValueAnimator.ofInt(1, cleannum);
+            valueAnimator = ValueAnimator.ofInt(1, cleannum);
             valueAnimator.setDuration(4000);
             valueAnimator.setInterpolator(new LinearInterpolator());
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -55,12 +59,21 @@ public class BatteryCleaningActivity extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate);
         binding.rotateImage.startAnimation(animation);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(BatteryCleaningActivity.this, BatteryDataActivity.class));
                 finish();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
     }
 }

@@ -22,6 +22,8 @@ import com.ralrobex.phonefast.view.CustomCircleProgressBar;
  */
 public class BatteryingActivity extends AppCompatActivity {
     private CustomCircleProgressBar progressBarThree;
+    private ValueAnimator valueAnimator;
+    private Handler someHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +52,7 @@ public class BatteryingActivity extends AppCompatActivity {
         TextView textView = findViewById(R.id.start_number);
         // Linear over 5000 ms, the counter gains about 1 every 50 ms. For example, at 2500 ms it
         // shows "50%".
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100); // 这里定义动画的起始值和结束值
+        valueAnimator = ValueAnimator.ofInt(0, 100); // 这里定义动画的起始值和结束值
         valueAnimator.setDuration(5000); // 设置动画持续时间
         valueAnimator.setInterpolator(new LinearInterpolator()); // 设置插值器
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -61,7 +63,7 @@ public class BatteryingActivity extends AppCompatActivity {
         });
 
         valueAnimator.start();
-        Handler someHandler = new Handler();
+        someHandler = new Handler();
         // This delay matches the animator's 5000 ms, so the jump happens as the counter reaches
         // 100%. finish() keeps Back from returning to the scan.
         someHandler.postDelayed(new Runnable() {
@@ -72,5 +74,12 @@ public class BatteryingActivity extends AppCompatActivity {
                 finish();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        someHandler.removeCallbacksAndMessages(null);
+        valueAnimator.cancel();
     }
 }

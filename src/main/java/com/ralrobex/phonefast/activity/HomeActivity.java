@@ -39,7 +39,7 @@ public class HomeActivity extends AppCompatActivity implements IHttpCallback {
      * True when an ad may be initialised. It is cleared on each ad init and set back by the timer
      * task.
      */
-    private boolean isCDOver = true;
+    private volatile boolean isCDOver = true;
     TimerTask task;
     Timer timer = new Timer();
     private QueryUserInfoResp userInfoResp;
@@ -69,11 +69,14 @@ public class HomeActivity extends AppCompatActivity implements IHttpCallback {
         }
     }
 
-    // Builds the views on the main thread once the user info request has finished
+    // Builds the views on the main thread once the user info request has finished, unless the
+    // screen has been destroyed by then
     private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg){
-            initViews();
+            if (!isDestroyed()) {
+                initViews();
+            }
         }
     };
 
@@ -102,16 +105,18 @@ public class HomeActivity extends AppCompatActivity implements IHttpCallback {
             if (item.getItemId()  == R.id.action_scan && !isVip) {
                 go_recharge();
             } else {
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragment, selectedFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment, selectedFragment).commitAllowingStateLoss();
             }
             // Rate limit: another ad init waits until the timer sets isCDOver back to true.
             if(isCDOver && !isVip){
                 InitAd.initAd(this);
                 isCDOver = false;
             }
-            // A selection restarts the 3-minute cooldown, but only once a task has been scheduled.
-            if(task != null){
-                task.cancel();
+            // A selection restarts the 3-minute cooldown while one runs.
+            if(!isCDOver){
+                if(task != null){
+                    task.cancel();
+                }
                 initTimerTask();
             }
             return true;
@@ -215,5 +220,6 @@ public class HomeActivity extends AppCompatActivity implements IHttpCallback {
         if(task != null){
             task.cancel();
         }
+        timer.cancel();
     }
 }

@@ -34,7 +34,8 @@ public class InternetActivity extends AppCompatActivity implements IJumpFragment
     RubbishCleanDataFragment rubbishCleanDataFragment;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragment is restored: the steps start again from the first, each with its callback.
+        super.onCreate(null);
         StatusBar nextBar = new StatusBar(InternetActivity.this);
         nextBar.setColor(R.color.transparent);
         setContentView(R.layout.activity_rubbish_clean);

@@ -55,6 +55,9 @@ public class PermissionActivity extends Activity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) {
+                return;
+            }
             if (9999 == msg.what) {
                 Toast.makeText(PermissionActivity.this, "请求失败，请检查网络", Toast.LENGTH_SHORT).show();
                 permission_second_false.setClickable(false);
@@ -73,6 +76,10 @@ public class PermissionActivity extends Activity {
                     }
                 } else if (msg.what == 1) {
                     Log.e("123", "");
+                } else if (msg.what == 2) {
+                    Toast.makeText(PermissionActivity.this, "请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+                    permission_second_false.setChecked(!permission_second_false.isChecked());
+                    permission_second_txt.setText(permission_second_false.isChecked() ? "已开启" : "未开启");
                 }
             }
         }
@@ -97,7 +104,7 @@ public class PermissionActivity extends Activity {
                     if (userInfoResp != null) {
                         CleanInfoDataHolder.getInstance().setQueryUserInfoResp(userInfoResp);
                     }
-                    message.what = 0;
+                    message.what = userInfoResp != null ? 0 : 9999;
                     message.obj = userInfoResp;
                     mHandler.sendMessage(message);
                 } catch (Exception e) {
@@ -157,9 +164,13 @@ public class PermissionActivity extends Activity {
                         permissionSetupReq req = new permissionSetupReq();
                         req.setUserId(userInfo.getUserId());
                         req.setPersonalizedAd(permission_second_false.isChecked() ? "1" : "0");
-                        permissionSetupResp resp = HttpUtils.httpPost(fullURL, req, permissionSetupResp.class);
                         Message message = new Message();
-                        message.what = 1;
+                        try {
+                            permissionSetupResp resp = HttpUtils.httpPost(fullURL, req, permissionSetupResp.class);
+                            message.what = 1;
+                        } catch (Exception e) {
+                            message.what = 2;
+                        }
                         mHandler.sendMessage(message);
                     }
                 }).start();
@@ -202,7 +213,7 @@ public class PermissionActivity extends Activity {
                         num++;
                     }
                 }
-                if (num == grantResults.length) {
+                if (grantResults.length > 0 && num == grantResults.length) {
                     checkedStoragePermission();
                 } else {
                     Toast.makeText(this, "请完成授权", Toast.LENGTH_SHORT).show();

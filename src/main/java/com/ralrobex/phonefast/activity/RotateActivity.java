@@ -62,6 +62,10 @@ public class RotateActivity extends AppCompatActivity implements IHttpCallback{
 
     private CustomCircleProgressBar progressBarThree;
 
+    private ValueAnimator valueAnimator;
+
+    private Handler waitingTimeHandler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,7 +94,7 @@ public class RotateActivity extends AppCompatActivity implements IHttpCallback{
             }
         });
         final TextView textView =findViewById(R.id.start_number);
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
+        valueAnimator = ValueAnimator.ofInt(0, 100);
         valueAnimator.setDuration(5000);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -100,7 +104,7 @@ public class RotateActivity extends AppCompatActivity implements IHttpCallback{
             }
         });
         valueAnimator.start();
-        Handler waitingTimeHandler = new Handler();
+        waitingTimeHandler = new Handler();
         waitingTimeHandler.postDelayed(new Runnable() {
             public void run() {
                 if(userInfoResp != null && userInfoResp.getUserInfoVo() != null && userInfoResp.getUserInfoVo().ifBuyExperienceVip()){
@@ -122,6 +126,13 @@ public class RotateActivity extends AppCompatActivity implements IHttpCallback{
                 }
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        waitingTimeHandler.removeCallbacksAndMessages(null);
+        valueAnimator.cancel();
     }
 
     private void getUserInfo() {

@@ -41,7 +41,8 @@ public class RubbishCleanActivity extends AppCompatActivity implements IJumpFrag
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragment is restored: the steps start again from the first, each with its callback.
+        super.onCreate(null);
         cleanAppInfo = CleanInfoDataHolder.getInstance().getData();
         new StatusBar(this).setColor(R.color.transparent);
         setContentView(R.layout.activity_rubbish_clean);
