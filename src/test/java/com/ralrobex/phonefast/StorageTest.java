@@ -16,10 +16,12 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,15 +32,18 @@ import com.ralrobex.phonefast.activity.scanList;
 import com.ralrobex.phonefast.common.Tools;
 import com.ralrobex.phonefast.enums.VipTypeEnum;
 import com.ralrobex.phonefast.fragment.CleanOverFragment;
+import com.ralrobex.phonefast.fragment.ExampleFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 /** J8: the scan tab sizes the files on external storage by type; a type's list deletes the checked files. */
 public class StorageTest extends AppTest {
@@ -148,6 +153,12 @@ public class StorageTest extends AppTest {
 
         // One group of seven: the grid lays out all three rows, and each cell is ticked on its own.
         assertEquals(7, ((ViewGroup) list.findViewById(R.id.pic_grid)).getChildCount());
+        // Its header folds the group and opens it again.
+        ExpandableListView groups = list.findViewById(R.id.expandablelistview);
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        advance(100);
+        assertEquals(7, ((ViewGroup) list.findViewById(R.id.pic_grid)).getChildCount());
         cell(list, Tools.getUnit(3000)).findViewById(R.id.fileCheckBox).performClick();
         cell(list, Tools.getUnit(5000)).findViewById(R.id.fileCheckBox).performClick();
         assertEquals("清理 " + Tools.getUnit(8000), text(list, R.id.button2));
@@ -209,6 +220,25 @@ public class StorageTest extends AppTest {
         grant(true, true, true);
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settingsReturn(home));
         assertEquals(Tools.getUnit(3000), text(scanned(home), R.id.pic_size));
+    }
+
+    /** Leaving the tab's activity while the file scan runs: its late result is dropped, and a new visit scans again. */
+    @Test
+    public void leavesBeforeTheScanEnds() throws Exception {
+        put("DCIM/a.jpg", 3000);
+        grant(true, true, true);
+        vipUser(VipTypeEnum.YEAR_VIP);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((BottomNavigationView) home.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_scan);
+        home.get().getSupportFragmentManager().executePendingTransactions();
+        Field handler = ExampleFragment.class.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        Handler results = (Handler) handler.get(home.get().getSupportFragmentManager().findFragmentById(R.id.fragment_file));
+        home.pause().stop().destroy();
+        for (long end = System.currentTimeMillis() + 10000; !results.hasMessages(1) && System.currentTimeMillis() < end; ) Thread.sleep(20);
+        assertTrue(results.hasMessages(1));
+        advance(100);
+        assertEquals(Tools.getUnit(3000), text(scanned(openScanTab()), R.id.pic_size));
     }
 
     /** The scan is kept in cleanFileInfo.db for 24 h: a new file shows only once the stored scan is older. */

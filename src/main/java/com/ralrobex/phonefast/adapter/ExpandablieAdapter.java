@@ -124,7 +124,8 @@ public class ExpandablieAdapter extends BaseExpandableListAdapter {
           holder.fileCheck.setChecked(fileGroup.isChecked());
           holder.groupnumber.setText(Tools.getUnit(sum.get(groupPosition))+"/"+fileGroup.getCleanFileItems().size()+"个");
         }else{
-            // An empty group shows only the count "0个".
+            // An empty group shows only the count "0个", its box unchecked.
+            holder.fileCheck.setChecked(false);
             holder.groupnumber.setText("0个");
         }
         // The icon is set in both branches because a recycled row may carry the other state.

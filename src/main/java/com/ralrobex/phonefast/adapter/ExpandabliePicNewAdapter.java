@@ -117,11 +117,12 @@ public class ExpandabliePicNewAdapter extends BaseExpandableListAdapter implemen
 		for (CleanFileItem fileInfo : fileGroup.getCleanFileItems()) {
 			sum.put(groupPosition, sum.get(groupPosition) + fileInfo.getFileSize());
 		}
-		// The checkbox and count are set only for a non-empty group; an empty one shows "0个".
+		// An empty group shows "0个" and an unchecked box.
 		if (fileGroup != null && fileGroup.getCleanFileItems().size() > 0) {
 			holder.fileCheck.setChecked(fileGroup.isChecked());
 			holder.groupnumber.setText(Tools.getUnit(sum.get(groupPosition)) + "/" + fileGroup.getCleanFileItems().size() + "个");
 		} else {
+			holder.fileCheck.setChecked(false);
 			holder.groupnumber.setText("0个");
 		}
 		if (isExpanded) {

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralrobex.phonefast.R;
 import com.ralrobex.phonefast.common.Tools;
@@ -86,8 +86,8 @@ public class GridPicAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewChildHolder) convertView.getTag();
         }
-        // The size is read from an open stream on each bind. Any IOException, such as a missing or
-        // unreadable file, is rethrown unchecked out of getView.
+        // The size is read from an open stream on each bind. A file gone missing or unreadable
+        // shows 0 B.
         final File minfo = mFileInfoList.get(position);
         try {
             FileInputStream fis =  new FileInputStream(minfo);
@@ -95,7 +95,8 @@ public class GridPicAdapter extends BaseAdapter {
             viewHolder.fileSize.setText(Tools.getUnit(total));
             fis.close();
         }catch (IOException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            viewHolder.fileSize.setText(Tools.getUnit(0));
         }
         String fname = minfo.getName();
         if(fname!=null){
@@ -225,7 +226,7 @@ public class GridPicAdapter extends BaseAdapter {
                     .load(path)
                     .apply(options)
                     .override(90, 90)
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new DrawableImageViewTarget(holder.fileType) {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             if(resource!=null){

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralrobex.phonefast.R;
 import com.ralrobex.phonefast.common.Tools;
@@ -200,11 +200,11 @@ public class GridPicNewAdapter extends BaseAdapter {
                     .load(path)
                     .apply(options)
                     .override(90, 90)
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new DrawableImageViewTarget(holder.fileType) {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            // Only a non-null drawable is applied. On failure the view keeps its
-                            // current image.
+                            // Only a non-null drawable is applied. On failure the target shows
+                            // the error image.
                             if(resource!=null){
                                 holder.fileType.setImageDrawable(resource);
                             }

@@ -30,7 +30,7 @@ public class exampleListAdapter extends BaseAdapter{
 	private String type;
 	/**
 	 * This field is static, so it is shared by all instances and reassigned whenever any row is
-	 * inflated.
+	 * bound.
 	 */
 	public static List<Map> fileInfo=new ArrayList<>();
 	private HorizontalListView fileListView;
@@ -65,14 +65,6 @@ public class exampleListAdapter extends BaseAdapter{
 		ViewChildHolder viewHolder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.example_layout,parent, false);
-			// The type, data and inner adapter are set only when a row view is first inflated. A
-			// reused row keeps the inner list it was built with.
-			fileListView = (HorizontalListView) convertView.findViewById(R.id.fileexampleList);
-			this.type= FileTypeEnum.findCodeByTitle(getItem(position));
-			exampleListAdapter.fileInfo=fileInfoList.get(type);
-			//设置Adapter
-			otherAdapter = new exampleAdapter(mContext,exampleListAdapter.fileInfo,type);
-			fileListView.setAdapter(otherAdapter);
 			viewHolder = new ViewChildHolder();
 			viewHolder.fileTypeSize= (TextView) convertView.findViewById(R.id.fileTypeSize);
 			viewHolder.fileSize = (TextView) convertView.findViewById(R.id.fileClean);
@@ -80,6 +72,14 @@ public class exampleListAdapter extends BaseAdapter{
 		} else {
 			viewHolder = (ViewChildHolder) convertView.getTag();
 		}
+		// The type, data and inner adapter are set on every bind, so a reused row shows the files
+		// of its new type.
+		fileListView = (HorizontalListView) convertView.findViewById(R.id.fileexampleList);
+		this.type= FileTypeEnum.findCodeByTitle(getItem(position));
+		exampleListAdapter.fileInfo=fileInfoList.get(type);
+		//设置Adapter
+		otherAdapter = new exampleAdapter(mContext,exampleListAdapter.fileInfo,type);
+		fileListView.setAdapter(otherAdapter);
 		// sumList runs in another order than mFileSuffix and keeps the empty types, so the row's
 		// total is looked up by its type.
 		viewHolder.fileTypeSize.setText(getItem(position)+ " "+sizeOf(getItem(position)).getFileSizeShow());

@@ -74,6 +74,10 @@ public class ExampleFragment extends BaseFileFragment {
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message message) {
+            // The scan can end after the fragment has left its activity, its database closed.
+            if (!isAdded()) {
+                return;
+            }
             progressDialog.dismiss();
             mCategoryData.clear();
             Map<String, List<CleanFileItem>> dataMap = new HashMap<>();
@@ -129,8 +133,8 @@ public class ExampleFragment extends BaseFileFragment {
             // and a separate "app" one from LoadAPPExampleTask.
             getParentFragmentManager().setFragmentResult("requestKey", bundle);
 
-            // list and fileInfoList are the same objects handed to the adapter, so changing them
-            // changes what it shows.
+            // list and fileInfoList are the same objects handed to the adapter, which is told
+            // below that they changed.
             list.add("视频");
             list.add("图片");
             list.add("压缩包");
@@ -162,6 +166,7 @@ public class ExampleFragment extends BaseFileFragment {
                 list.remove("图片");
                 fileInfoList.remove("picture");
             }
+            exampleListAdapter.notifyDataSetChanged();
             setListViewHeightBasedOnChildren(expandableListview);
         }
     };
@@ -186,6 +191,8 @@ public class ExampleFragment extends BaseFileFragment {
     private void initData() {
         folderList.clear();
         fileList.clear();
+        list.clear();
+        sumList.clear();
         setAPPData();
         Map<String, List<CleanFileItem>> dataMap = new HashMap<>();
         // With no stored date, now is used, the interval is 0 and the database is read.
@@ -220,6 +227,7 @@ public class ExampleFragment extends BaseFileFragment {
                             .create().scanCountFile();
                 }
             });
+            threadPool.shutdown();
         }
     }
 
@@ -298,6 +306,7 @@ public class ExampleFragment extends BaseFileFragment {
             // would throw.
             if( isAdded()) {
                 getParentFragmentManager().setFragmentResult("requestKey", bundle);
+                exampleListAdapter.notifyDataSetChanged();
                 setListViewHeightBasedOnChildren(expandableListview);
             }
         }

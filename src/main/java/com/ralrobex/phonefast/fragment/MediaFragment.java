@@ -71,6 +71,7 @@ public class MediaFragment extends BaseFileFragment implements CheckBoxInterface
             getParentFragmentManager().beginTransaction().replace(R.id.fragment_media, new CleanOverFragment()).commit();
         }
         groupList.clear();
+        bxFilesList.clear();
         sortFile(file);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("数据加载中");
@@ -130,7 +131,7 @@ public class MediaFragment extends BaseFileFragment implements CheckBoxInterface
             @Override
             public void onClick(View v) {
                 if (select_sum == 0) {
-                    Toast.makeText(MediaFragment.this.getActivity().getApplicationContext(), "未选择内容", Integer.parseInt("5000")).show();
+                    Toast.makeText(MediaFragment.this.getActivity().getApplicationContext(), "未选择内容", Toast.LENGTH_LONG).show();
                 } else {
                     MediaFragment.this.show2(v);
                 }

@@ -16,6 +16,7 @@ import com.ralrobex.phonefast.gongjulei.FileUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -37,8 +38,8 @@ import java.util.Set;
 public class OtherFragment extends BaseFileFragment {
 
     /**
-     * Reassigned on every folder tap. loadData reads it both when emitting and when deciding on
-     * the ".." entry.
+     * Reassigned on every folder tap. loadData emits it, and the ".." entry is decided for the
+     * emitted folder.
      */
     private String mCurrentDir = Environment.getExternalStorageDirectory()
             .getAbsolutePath(); // 当前显示文件的目录
@@ -55,6 +56,7 @@ public class OtherFragment extends BaseFileFragment {
     private Set<String> chooseSet = new HashSet<>(); //勾选上的文件
     private Map<String, FileInfo> temp = new HashMap<>(); //临时存储选中的文件
     private List<FileInfo> chooseFiles = new ArrayList<>();
+    private Disposable loading; // 正在进行的目录加载
 
     private FileFilter filter = new FileFilter() {
         @Override
@@ -96,7 +98,11 @@ public class OtherFragment extends BaseFileFragment {
      * 初始化数据文件列表
      */
     private void loadData() {
-        Observable.just(mCurrentDir)
+        // A listing still loading is dropped, so an earlier folder cannot arrive last.
+        if (loading != null) {
+            loading.dispose();
+        }
+        loading = Observable.just(mCurrentDir)
                 .subscribeOn(Schedulers.io()) //在io线程操作
                 .flatMap(new Function<String, ObservableSource<List<FileInfo>>>() {
                     @Override
@@ -118,7 +124,7 @@ public class OtherFragment extends BaseFileFragment {
                         Collections.sort(fileInfos, comparator);
                         // This is added after sorting so ".." stays first. It points to the parent
                         // folder.
-                        if (!mCurrentDir.equals(rootDir)) { //显示根目录文件时不需要拼接上层文件
+                        if (!s.equals(rootDir)) { //显示根目录文件时不需要拼接上层文件
                             FileInfo file = new FileInfo();
                             file.setFileName("..");
                             file.setFilePath(parentFile.getParent());

@@ -200,6 +200,7 @@ public class ShowFragment extends BaseFileFragment implements CheckBoxInterface 
                     .replace(R.id.fragment_media, new CleanOverFragment()).commit();
         }
         groupList.clear();
+        bxFilesList.clear();
         sortFile(cleanFileItems);
 
         progressDialog = new ProgressDialog(getActivity());
@@ -216,6 +217,10 @@ public class ShowFragment extends BaseFileFragment implements CheckBoxInterface 
         expandableListview.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int groupPosition) {
+                // expandGroup calls this listener again even for a group already open.
+                if (expandableListview.isGroupExpanded(groupPosition)) {
+                    return;
+                }
                 int count = expandableListview.getExpandableListAdapter().getChildrenCount(groupPosition);
                 expandableListview.expandGroup(groupPosition);
                 for (int i = 0; i < count; i++) {
@@ -262,7 +267,7 @@ public class ShowFragment extends BaseFileFragment implements CheckBoxInterface 
             public void onClick(View v) {
                 // With nothing checked, a toast is shown instead of the confirm dialog.
                 if (select_sum == 0L) {
-                    Toast.makeText(getActivity().getApplicationContext(), "未选择内容", Integer.parseInt("5000"))
+                    Toast.makeText(getActivity().getApplicationContext(), "未选择内容", Toast.LENGTH_LONG)
                             .show();
                 } else {
                     show2(v);

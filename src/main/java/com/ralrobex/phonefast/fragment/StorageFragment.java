@@ -469,7 +469,8 @@ public class StorageFragment extends Fragment {
                         // Every row is scaled against totalSize turned into a unit string, so
                         // totalSize must already be set.
                         layoutParams.width = (int) unitReserve(file.getFileSizeShow(), Tools.getUnit(totalSize));
-                        appWidth = layoutParams.width;
+                        // appWidth is kept for the full 315 dp track, whatever the header's state.
+                        appWidth = Math.round(layoutParams.width * Utils.dp2px(mactivity, 315) / viewS.findViewById(R.id.percent1).getLayoutParams().width);
                         app_percent.setLayoutParams(layoutParams);
                     } else if (FileTypeEnum.video.getCode().equals(filetype)) {
                         TextView tv_video_size = viewS.findViewById(R.id.video_size);

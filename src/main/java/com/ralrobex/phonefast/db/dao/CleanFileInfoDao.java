@@ -61,6 +61,7 @@ public class CleanFileInfoDao {
 
         if(cursor != null && cursor.moveToFirst()){
             String timeString = cursor.getString(0);
+            cursor.close();
             // 使用SimpleDateFormat将字符串转换为Date对象
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             java.util.Date date = null;
@@ -72,6 +73,7 @@ public class CleanFileInfoDao {
             }
         }
         // null means the table holds no rows. A parse failure returns the current time instead.
+        cursor.close();
         return null;
 
     }
@@ -93,8 +95,8 @@ public class CleanFileInfoDao {
                 fileItem.setFileName(cursor.getString(3));
                 list.add(fileItem);
             }while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         // Returns an empty list, never null, when nothing matches.
         return list;
     }
