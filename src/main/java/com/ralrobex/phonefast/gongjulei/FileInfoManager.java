@@ -201,42 +201,39 @@ public class FileInfoManager {
                         "or _data LIKE '%.html' or _data LIKE '%.htm' or _data LIKE '%.xhtml' or _data LIKE '%.json')",
                 null, MediaStore.Files.FileColumns.DATA);
         int columnIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
-        try {
-            while (cursor.moveToNext()) {
-                String path = cursor.getString(columnIndex);
-                File dfile = new File(path);
-                if (!dfile.exists()) {
-                    continue;
-                }
-                fileInfo = new FileInfo();
-                fileInfo.setFileName(dfile.getName());
-                Log.i("文件3：---", dfile.getName());
-                fileInfo.setFilePath(dfile.getAbsolutePath());
-                if (!dfile.isDirectory()) {//文件
-                    fileInfo.setFileSize(String.valueOf(dfile.length()));
-                    String extension = FileUtils.getExspansion(dfile.getName());
-                    fileInfo.setExspansion(extension);
-                }
-                // The first matching group wins. Paths matching no group are dropped.
-                if (FileUtils.checkSuffix(path, new String[]{"txt", "log", "java"})) {
-                    textLists.add(fileInfo);
-                } else if (FileUtils.checkSuffix(path, new String[]{"doc", "docx", "dot", "rtf", "wps"})) {
-                    wordLists.add(fileInfo);
-                } else if (FileUtils.checkSuffix(path, new String[]{"xls", "xlsx"})) {
-                    excelLists.add(fileInfo);
-                } else if (FileUtils.checkSuffix(path, new String[]{"ppt", "pptx"})) {
-                    pptLists.add(fileInfo);
-                } else if (FileUtils.checkSuffix(path, new String[]{"pdf"})) {
-                    pdfLists.add(fileInfo);
-                } else if (FileUtils.checkSuffix(path, new String[]{"xml"})) {
-                    xmlLists.add(fileInfo);
-                } else if (FileUtils.checkSuffix(path, new String[]{"html", "htm", "xhtml", "json"})) {
-                    htmlLists.add(fileInfo);
-                }
+        while (cursor.moveToNext()) {
+            String path = cursor.getString(columnIndex);
+            File dfile = new File(path);
+            if (!dfile.exists()) {
+                continue;
             }
-        } finally {
-            cursor.close();
+            fileInfo = new FileInfo();
+            fileInfo.setFileName(dfile.getName());
+            Log.i("文件3：---", dfile.getName());
+            fileInfo.setFilePath(dfile.getAbsolutePath());
+            if (!dfile.isDirectory()) {//文件
+                fileInfo.setFileSize(String.valueOf(dfile.length()));
+                String extension = FileUtils.getExspansion(dfile.getName());
+                fileInfo.setExspansion(extension);
+            }
+            // The first matching group wins. Paths matching no group are dropped.
+            if (FileUtils.checkSuffix(path, new String[]{"txt", "log", "java"})) {
+                textLists.add(fileInfo);
+            } else if (FileUtils.checkSuffix(path, new String[]{"doc", "docx", "dot", "rtf", "wps"})) {
+                wordLists.add(fileInfo);
+            } else if (FileUtils.checkSuffix(path, new String[]{"xls", "xlsx"})) {
+                excelLists.add(fileInfo);
+            } else if (FileUtils.checkSuffix(path, new String[]{"ppt", "pptx"})) {
+                pptLists.add(fileInfo);
+            } else if (FileUtils.checkSuffix(path, new String[]{"pdf"})) {
+                pdfLists.add(fileInfo);
+            } else if (FileUtils.checkSuffix(path, new String[]{"xml"})) {
+                xmlLists.add(fileInfo);
+            } else if (FileUtils.checkSuffix(path, new String[]{"html", "htm", "xhtml", "json"})) {
+                htmlLists.add(fileInfo);
+            }
         }
+        cursor.close();
         // Order must match getDocFiles so callers can index either result the same way.
         doclists.add(textLists);
         doclists.add(wordLists);
