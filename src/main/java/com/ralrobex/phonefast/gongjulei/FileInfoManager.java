@@ -233,6 +233,7 @@ public class FileInfoManager {
                 htmlLists.add(fileInfo);
             }
         }
+        cursor.close();
         // Order must match getDocFiles so callers can index either result the same way.
         doclists.add(textLists);
         doclists.add(wordLists);
