@@ -17,6 +17,8 @@ import com.ralrobex.phonefast.holder.CleanInfoDataHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** J5: the battery saver's three steps from the home card, and the activity flow. */
 public class BatteryTest extends AppTest {
@@ -48,6 +50,23 @@ public class BatteryTest extends AppTest {
         assertEquals("延长待机时间" + minutes + "分钟", text(battery, R.id.result_text1));
         assertEquals(View.GONE, battery.findViewById(R.id.l_battery).getVisibility());
         assertTrue(app().getSharedPreferences("properties", 0).getString("cleanActionInfo", "").contains("batteryAction"));
+    }
+
+    @Test
+    public void leavingTheSavingStepEndsItsCountAndJump() throws Exception {
+        for (int i = 0; i < 7; i++) installApp("com.example.app" + i, "App" + i);
+        vipUser(VipTypeEnum.YEAR_VIP);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> CleanInfoDataHolder.getInstance().getData() != null);
+        home.findViewById(R.id.main_card_battery).performClick();
+        // animations take a frame each time the clock moves, and the window is not shown: a
+        // shown window would hold the posted jumps behind its never-ending frames
+        ShadowChoreographer.setPaused(true);
+        ActivityController<BatteryActivity> battery = Robolectric.buildActivity(BatteryActivity.class, nextStarted()).create().start().resume();
+        advance(7000);
+        battery.pause().stop().destroy();
+        advance(5000);
+        assertEquals(null, CleanInfoDataHolder.getInstance().getActionInfo());
     }
 
     @Test

@@ -26,6 +26,8 @@ import com.ralrobex.phonefast.utils.StorageUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
@@ -151,5 +153,30 @@ public class JunkCleanTest extends AppTest {
         double rate = (list.get(1).getSize() + list.get(3).getSize()) * 100.0 / TOTAL_MEM;
         assertEquals("运行速度提升" + String.format("%.2f", rate) + "%", text(speed, R.id.result_text1));
         assertEquals("成功清理2款应用", text(speed, R.id.result_text2));
+    }
+
+    @Test
+    public void leavingTheCleaningStepsEndsTheirCountAndJump() throws Exception {
+        HomeActivity home = home();
+        // animations take a frame each time the clock moves (the first one starts them), and the
+        // steps' windows are not shown: a shown window would hold the posted jumps behind its
+        // never-ending frames
+        ShadowChoreographer.setPaused(true);
+        click(home.findViewById(R.id.rubbish_circle));
+        ActivityController<RubbishCleanActivity> clean = Robolectric.buildActivity(RubbishCleanActivity.class, nextStarted()).create().start().resume();
+        advance(5100);
+        click(clean.get().findViewById(R.id.clean_button));
+        advance(2000);
+        clean.pause().stop().destroy();
+        advance(5000);
+
+        click(home.findViewById(R.id.main_card_speed));
+        ActivityController<SpeedStartActivity> speed = Robolectric.buildActivity(SpeedStartActivity.class, nextStarted()).create().start().resume();
+        advance(100);
+        advance(5100);
+        click(speed.get().findViewById(R.id.cleaning_button));
+        advance(2000);
+        speed.pause().stop().destroy();
+        advance(5000);
     }
 }

@@ -54,6 +54,8 @@ public class BatteryCleanningFragment extends Fragment {
     TextView app_third;
     private IJumpFragment iJumpFragment;
     private Unbinder unBinder;
+    private Handler handler = new Handler();
+    private ValueAnimator valueAnimator;
     public void setiJumpFragment(IJumpFragment iJumpFragment) {
         this.iJumpFragment = iJumpFragment;
     }
@@ -75,7 +77,7 @@ public class BatteryCleanningFragment extends Fragment {
 
         // The count runs from 1 to cleannum and each value is read as a 1-based index into
         // batteryList, so the list is expected to be non-empty.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(1, cleannum);
+        valueAnimator = ValueAnimator.ofInt(1, cleannum);
         valueAnimator.setDuration(4000);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -97,7 +99,6 @@ public class BatteryCleanningFragment extends Fragment {
         rotateImage.startAnimation(animation);
 
         valueAnimator.start();
-        Handler handler = new Handler();
         // Fires 1000 ms after the 4000 ms count ends, so the final frame stays on screen before
         // the jump.
         handler.postDelayed(new Runnable() {
@@ -119,6 +120,10 @@ public class BatteryCleanningFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         // unBinder is set only in onCreateView, so it stays null if the view was never created.
         if (unBinder != null)
         unBinder.unbind();

@@ -30,6 +30,7 @@ import com.ralrobex.phonefast.utils.StorageUtil;
 public class RubbishCleanningFragment extends Fragment {
     private IJumpFragment iJumpFragment;
     private Unbinder unBinder;
+    private Handler handler = new Handler();
 
     @BindView(R.id.scanner_bg)
     RelativeLayout scanner_bg;
@@ -68,7 +69,7 @@ public class RubbishCleanningFragment extends Fragment {
         start_number.setText(StorageUtil.convertStorage(num));
 
         // 跳转fragment
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 iJumpFragment.jumpFragment(3);
             }
@@ -78,6 +79,7 @@ public class RubbishCleanningFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (unBinder != null) {
             unBinder.unbind();
         }

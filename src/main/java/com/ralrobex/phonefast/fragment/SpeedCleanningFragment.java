@@ -48,6 +48,8 @@ public class SpeedCleanningFragment extends Fragment {
     @BindView(R.id.app_size_ratio)
     TextView app_size_ratio;
     private IJumpFragment iJumpFragment;
+    private Handler handler = new Handler();
+    private ValueAnimator valueAnimator;
 
     public void setiJumpFragment(IJumpFragment iJumpFragment) {
         this.iJumpFragment = iJumpFragment;
@@ -74,7 +76,7 @@ public class SpeedCleanningFragment extends Fragment {
         int tempSize = cleanList.size();
         start_number.setText(StorageUtil.convertStorage(tempSize));
         // Counts from 1 to the number of checked apps, and the displayed value is that counter.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(1, tempSize);
+        valueAnimator = ValueAnimator.ofInt(1, tempSize);
         valueAnimator.setDuration(4000);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -97,8 +99,8 @@ public class SpeedCleanningFragment extends Fragment {
         imageView.startAnimation(rotateAnimation);
         valueAnimator.start();
         // Fires 1 second after the 4-second count ends and jumps regardless of the animation's
-        // state. Handler() uses the looper of the calling thread.
-        new Handler().postDelayed(new Runnable() {
+        // state. The handler uses the looper of the thread that built the fragment.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 iJumpFragment.jumpFragment(3);
@@ -110,6 +112,10 @@ public class SpeedCleanningFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         // unBinder is set only in onCreateView, so it may be null here.
         if (unBinder != null) {
             unBinder.unbind();
