@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralrobex.phonefast.activity.scanList;
+import com.ralrobex.phonefast.fragment.CleanOverFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,7 +104,8 @@ public class AppUninstallTest extends AppTest {
             uninstalled.add(next.getDataString());
         }
         assertEquals("[package:com.example.recent, package:com.example.old]", uninstalled.toString());
-        assertEquals(10000L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
+        // nothing is counted before the system uninstaller removes the app (the user may cancel there)
+        assertEquals(0L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
 
         for (String pkg : new String[]{"com.example.recent", "com.example.old"}) {
             shadowOf(app().getPackageManager()).deletePackage(pkg);
@@ -112,5 +114,15 @@ public class AppUninstallTest extends AppTest {
         advance(100);
         rows = shown(activity);
         assertFalse(rows.toString(), rows.contains("Recent") || rows.contains("Old") || !rows.contains("Week"));
+        assertEquals(10000L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
+
+        // the unchecked last apps (this app too) removed elsewhere: the clean-over page, nothing
+        // counted, and the replaced list no longer hears removals
+        for (String pkg : new String[]{"com.example.week", app().getPackageName(), "com.example.other"}) {
+            app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
+            advance(100);
+        }
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_media) instanceof CleanOverFragment);
+        assertEquals(10000L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
     }
 }

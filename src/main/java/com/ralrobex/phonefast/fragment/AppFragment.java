@@ -63,7 +63,8 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The context is kept here because onCreate registers the uninstall receiver with it.
+        // The context is kept here because onCreate registers the uninstall receiver with it and
+        // onDestroy unregisters it.
         fragmentContext = context;
     }
 
@@ -74,7 +75,8 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
         uninstallReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
+                if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)
+                        && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                     Uri uri = intent.getData();
                     // For a URI such as "package:com.example", the scheme-specific part is the
                     // bare package name.
@@ -89,6 +91,12 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
         intentFilter.addDataScheme("package");
         fragmentContext.registerReceiver(uninstallReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        fragmentContext.unregisterReceiver(uninstallReceiver);
     }
 
     @Override
@@ -148,10 +156,11 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
         for (int i = 0; i < allFiles.size(); i++) {
             appInfos = allFiles;
             AppInfo app = appInfos.get(i);
-            // If a package appears in several yearly buckets, the last matching entry in list
-            // order sets the time.
+            // If a package appears in several yearly buckets, the latest use among them sets the
+            // time.
             for (int j = 0; j < usageStatsList.size(); j++) {
-                if (app.getPackname().equals(usageStatsList.get(j).getPackageName())) {
+                if (app.getPackname().equals(usageStatsList.get(j).getPackageName())
+                        && (app.getLastOpenTime() == null || usageStatsList.get(j).getLastTimeUsed() > app.getLastOpenTime())) {
                     app.setLastOpenTime(usageStatsList.get(j).getLastTimeUsed());
                 }
             }
@@ -184,7 +193,7 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
 
                 if (select_sum == 0){
                     Toast toast = Toast.makeText(getActivity().getApplicationContext(), "未选择内容",
-                            Integer.parseInt("5000"));
+                            Toast.LENGTH_LONG);
                     toast.show();
                     return;
                 }
@@ -211,6 +220,10 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
             while (it.hasNext()) {
                 AppInfo appInfo = it.next();
                 if (packName.equals(appInfo.getPackname())) {
+                    if (appInfo.isChecked()) {
+                        // 添加到清理总量
+                        calTotalCleanFileSize(appInfo.getAppSize());
+                    }
                     it.remove();
                     continue;
                 }
@@ -264,11 +277,9 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
         deleteOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The app's own size is recorded before control passes to the system uninstaller;
-                // each checked app has its own dialog.
+                // The app's size is recorded by handleUninstall once the system reports the
+                // removal; each checked app has its own dialog.
                 bottomDialog.cancel();
-                // 添加到清理总量
-                calTotalCleanFileSize(app.getAppSize());
                 // 跳到系统删除界面
                 AppUtil.uninstallApk(getActivity(), app.getPackname());
             }
