@@ -20,15 +20,18 @@ import com.ralrobex.phonefast.activity.ContactActivity;
 import com.ralrobex.phonefast.activity.HomeActivity;
 import com.ralrobex.phonefast.activity.PermissionActivity;
 import com.ralrobex.phonefast.holder.CleanInfoDataHolder;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -121,6 +124,32 @@ public class MineTest extends AppTest {
         assertEquals("3", text(mine, R.id.my_second_title));
         mine.findViewById(R.id.vip_version).performClick();
         assertEquals("已是最新版", toast());
+    }
+
+    @Test
+    public void emptyRepliesShowTheFailureAndKeepTheVersion() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> { ex.sendResponseHeaders(200, -1); ex.close(); });
+        empty.start();
+        String server = System.getProperty("phonefast.server");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> CleanInfoDataHolder.getInstance().getQueryUserInfoResp() != null);
+        advance(100);
+        System.setProperty("phonefast.server", "http://127.0.0.1:" + empty.getAddress().getPort());
+        try {
+            home.get().findViewById(R.id.action_mine).performClick();
+            advance(100);
+            mine = home.get().getSupportFragmentManager().findFragmentById(R.id.fragment).getView();
+            // both replies empty: the user info and the version check each end as a failed request
+            waitFor(() -> ShadowToast.shownToastCount() == 2);
+            assertEquals("请求失败，请检查网络", toast());
+            assertTrue(shown(mine, R.id.my_vip));
+            assertFalse(shown(mine, R.id.my_already_vip));
+            assertEquals("1.0.0", text(mine, R.id.vip_version));
+        } finally {
+            System.setProperty("phonefast.server", server);
+            empty.stop(0);
+        }
     }
 
     @Test

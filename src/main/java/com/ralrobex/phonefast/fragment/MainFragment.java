@@ -397,6 +397,9 @@ public class MainFragment extends CommonFragment {
     super.onResume();
     // The action string must match the sender's intent exactly, or no update arrives.
     IntentFilter filter = new IntentFilter("com.ralrobex.phonefast.UPD_MAIN");
+    // Registered once however often the page resumes; it stays registered in the background,
+    // where the clean screens send their updates.
+    localBroadcastManager.unregisterReceiver(broadcastReceiver);
     localBroadcastManager.registerReceiver(broadcastReceiver, filter);
   }
 

@@ -105,7 +105,16 @@ public class MyFragment extends CommonFragment {
                 } else if (msg.what == 2) {
                     CheckVersionResp versionResp = (CheckVersionResp) msg.obj;
                     Log.e("123", JSON.toJSONString(versionResp));
-                    if (!"".equals(appVersion) && versionResp.getLatestVersion().compareTo(appVersion) > 0) {
+                    // Compared part by part as numbers: 1.10.0 is newer than 1.9.0.
+                    String[] latest = versionResp.getLatestVersion().split("\\.");
+                    String[] current = appVersion.split("\\.");
+                    int newer = 0;
+                    for (int i = 0; newer == 0 && i < Math.max(latest.length, current.length); i++) {
+                        String l = i < latest.length ? latest[i] : "0";
+                        String c = i < current.length ? current[i] : "0";
+                        newer = l.length() != c.length() ? l.length() - c.length() : l.compareTo(c);
+                    }
+                    if (!"".equals(appVersion) && newer > 0) {
                         downloadUrl = versionResp.getDownloadUrl();
                         vip_version.setText("可更新");
                     } else {
@@ -178,7 +187,7 @@ public class MyFragment extends CommonFragment {
                         CleanInfoDataHolder.getInstance().setQueryUserInfoResp(queryUserInfoResp);
                     }
                     Message msg = new Message();
-                    msg.what = 1;
+                    msg.what = queryUserInfoResp != null ? 1 : 9999;
                     msg.obj = queryUserInfoResp;
                     mHandler.sendMessage(msg);
                 } catch (Exception e) {
@@ -198,7 +207,7 @@ public class MyFragment extends CommonFragment {
                     CheckVersionResp versionResp = HttpUtils.httpPost("http://203.0.113.10:8000/phone-fast/phoneClean/checkVersion", req, CheckVersionResp.class);
                     Message msg = new Message();
                     msg.obj = versionResp;
-                    msg.what = 2;
+                    msg.what = versionResp != null ? 2 : 9999;
                     mHandler.sendMessage(msg);
                 } catch (Exception e) {
                     Message msg = new Message();
@@ -264,7 +273,10 @@ public class MyFragment extends CommonFragment {
 
                 @Override
                 public void onFail(Exception e) {
-                    Log.e("123", e.getMessage());
+                    Log.e("123", "下载失败", e);
+                    if (isAdded()) {
+                        Toast.makeText(getContext(), "下载失败", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
