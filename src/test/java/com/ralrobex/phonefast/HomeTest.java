@@ -25,6 +25,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 /** J2: the home dashboard shows the device's readings, the junk found, and keeps the VIP gate, also with the server down. */
@@ -106,6 +109,15 @@ public class HomeTest extends AppTest {
             assertEquals("请求失败，请检查网络", toast());
             left.start().resume();
             assertTrue(left.get().getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof MainFragment);
+
+            // a server answering with an empty body: the home is built all the same
+            HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            empty.createContext("/", ex -> { ex.sendResponseHeaders(200, -1); ex.close(); });
+            empty.start();
+            System.setProperty("phonefast.server", "http://127.0.0.1:" + empty.getAddress().getPort());
+            HomeActivity answered = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            waitFor(() -> answered.findViewById(R.id.main_card_speed) != null);
+            empty.stop(0);
         } finally {
             System.setProperty("phonefast.server", server);
         }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -138,6 +139,17 @@ public class JunkCleanTest extends AppTest {
         clean.recreate();
         advance(5000);
         assertEquals(2, clean.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(text(clean.get(), R.id.clean_button).startsWith("清理"));
+    }
+
+    @Test
+    public void junkCleanLeftForTheHomeScreenDuringItsScanShowsItsListOnReturn() throws Exception {
+        home();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<RubbishCleanActivity> clean = Robolectric.buildActivity(RubbishCleanActivity.class).create().start().resume();
+        clean.pause().saveInstanceState(new Bundle()).stop();
+        advance(5000);
+        clean.restart().resume();
         assertTrue(text(clean.get(), R.id.clean_button).startsWith("清理"));
     }
 

@@ -194,10 +194,10 @@ public class HomeActivity extends AppCompatActivity implements IHttpCallback {
         if(userInfoResp != null){
             isVip = userInfoResp.ifVip();
             CleanInfoDataHolder.getInstance().setQueryUserInfoResp(userInfoResp);
-            // The message makes mHandler build the views on its own thread.
-            Message msg=new Message();
-            mHandler.sendMessage(msg);
         }
+        // The message makes mHandler build the views on its own thread.
+        Message msg=new Message();
+        mHandler.sendMessage(msg);
     }
 
     @Override

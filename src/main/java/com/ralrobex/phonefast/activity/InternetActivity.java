@@ -86,7 +86,7 @@ public class InternetActivity extends AppCompatActivity implements IJumpFragment
                 }
                 break;
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

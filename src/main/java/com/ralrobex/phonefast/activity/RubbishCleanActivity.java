@@ -108,7 +108,7 @@ public class RubbishCleanActivity extends AppCompatActivity implements IJumpFrag
         }
 
         //不要忘记提交事务
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class RubbishCleanActivity extends AppCompatActivity implements IJumpFrag
         } else {
             transaction.add(R.id.container, step);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
