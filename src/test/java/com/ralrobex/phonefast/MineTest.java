@@ -146,6 +146,10 @@ public class MineTest extends AppTest {
             assertTrue(shown(mine, R.id.my_vip));
             assertFalse(shown(mine, R.id.my_already_vip));
             assertEquals("1.0.0", text(mine, R.id.vip_version));
+            // the permission page's user info too
+            Robolectric.buildActivity(PermissionActivity.class).setup();
+            waitFor(() -> ShadowToast.shownToastCount() == 3);
+            assertEquals("请求失败，请检查网络", toast());
         } finally {
             System.setProperty("phonefast.server", server);
             empty.stop(0);
