@@ -24,12 +24,18 @@ import org.robolectric.shadows.ShadowChoreographer;
 /** J5: the battery saver's three steps from the home card, and the activity flow. */
 public class BatteryTest extends AppTest {
 
-    @Test
-    public void homeCardRunsScanSavingAndResult() throws Exception {
+    /** The home of a VIP user with seven apps installed, once the apps are scanned. */
+    private static HomeActivity home() throws Exception {
         for (int i = 0; i < 7; i++) installApp("com.example.app" + i, "App" + i);
         vipUser(VipTypeEnum.YEAR_VIP);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> CleanInfoDataHolder.getInstance().getData() != null);
+        return home;
+    }
+
+    @Test
+    public void homeCardRunsScanSavingAndResult() throws Exception {
+        HomeActivity home = home();
         int apps = CleanInfoDataHolder.getInstance().getData().getBatteryList().size();
         assertTrue(apps >= 5);
 
@@ -55,10 +61,7 @@ public class BatteryTest extends AppTest {
 
     @Test
     public void leavingTheSavingStepEndsItsCountAndJump() throws Exception {
-        for (int i = 0; i < 7; i++) installApp("com.example.app" + i, "App" + i);
-        vipUser(VipTypeEnum.YEAR_VIP);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> CleanInfoDataHolder.getInstance().getData() != null);
+        HomeActivity home = home();
         home.findViewById(R.id.main_card_battery).performClick();
         // animations take a frame each time the clock moves, and the window is not shown: a
         // shown window would hold the posted jumps behind its never-ending frames
