@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J9: the 应用 list groups the installed apps by last use and hands the checked ones to the system uninstaller. */
+/** The 应用 list groups the installed apps by last use and hands the checked ones to the system uninstaller. */
 @Config(qualifiers = "h1500dp")
 public class AppUninstallTest extends AppTest {
 

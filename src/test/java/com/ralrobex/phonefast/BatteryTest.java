@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J5: the battery saver's three steps from the home card, and the activity flow. */
+/** The battery saver's three steps from the home card, and the activity flow. */
 public class BatteryTest extends AppTest {
 
     /** The home of a VIP user with seven apps installed, once the apps are scanned. */

@@ -30,7 +30,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
-/** J2: the home dashboard shows the device's readings, the junk found, and keeps the VIP gate, also with the server down. */
+/** The home dashboard shows the device's readings, the junk found, and keeps the VIP gate, also with the server down. */
 public class HomeTest extends AppTest {
     private static final long GB = 1L << 30;
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J7: network boost behind the VIP gate and the network check, and its fresh result. */
+/** Network boost behind the VIP gate and the network check, and its fresh result. */
 public class InternetTest extends AppTest {
 
     private static void network(NetworkInfo info) {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
-/** J3 junk clean and J4 speed-up, from the home tab of a VIP user with eight apps installed. */
+/** Junk clean and speed-up, from the home tab of a VIP user with eight apps installed. */
 public class JunkCleanTest extends AppTest {
     private static final long TOTAL_MEM = 8L << 30;
 

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.PhoneFastServer;
 
-/** J1: the launcher scans for 5 s against the server, then routes to the alert or the VIP page. */
+/** The launcher scans for 5 s against the server, then routes to the alert or the VIP page. */
 public class LaunchTest extends AppTest {
 
     @After

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.server.PhoneFastServer;
 
-/** J10, J13-J16: the mine tab against the server stand-in, and the pages its menu opens. */
+/** The mine tab against the server stand-in, and the pages its menu opens. */
 public class MineTest extends AppTest {
     private ActivityController<HomeActivity> home;
     private View mine;

@@ -45,7 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-/** J8: the scan tab sizes the files on external storage by type; a type's list deletes the checked files. */
+/** The scan tab sizes the files on external storage by type; a type's list deletes the checked files. */
 public class StorageTest extends AppTest {
 
     private static File put(String path, int bytes) throws Exception {

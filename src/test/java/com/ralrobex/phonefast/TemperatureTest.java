@@ -14,7 +14,7 @@ import com.ralrobex.phonefast.holder.CleanInfoDataHolder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J6: cool-down takes off the extra the dashboard showed, and the dashboard then shows the real reading. */
+/** Cool-down takes off the extra the dashboard showed, and the dashboard then shows the real reading. */
 public class TemperatureTest extends AppTest {
 
     @Test

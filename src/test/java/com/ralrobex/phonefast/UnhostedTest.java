@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J17: the screens no other screen opens, hosted by a test; J18: the view-binding classes. */
+/** The screens no other screen opens, hosted by a test, and the view-binding classes. */
 public class UnhostedTest extends AppTest {
 
     /** Adds the fragment to a plain activity and returns its view. */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-/** J11 VIP purchase page and J12 the alert in front of it. */
+/** The VIP purchase page and the alert in front of it. */
 public class VipTest extends AppTest {
 
     /** A new phone's user from the server stand-in, cached as HomeActivity and RotateActivity cache it. */
