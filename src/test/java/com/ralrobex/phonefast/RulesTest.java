@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Rules the jobs rest on: size strings parsed back by the scan tab in any locale, and who counts as VIP. */
+/** Rules the features rest on: size strings parsed back by the scan tab in any locale, and who counts as VIP. */
 public class RulesTest extends AppTest {
     private static final long MB = 1024 * 1024, GB = 1024 * MB;
 

@@ -22,7 +22,7 @@ import java.net.ServerSocket;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 3: HttpUtils' two forms against the server, and what its callers get when it is down. */
+/** HttpUtils' two forms against the server, and what its callers get when it is down. */
 public class ServerTest extends AppTest {
 
     /** Sends through httpPostSync as RotateActivity does; completes with the body or the IOException. */
