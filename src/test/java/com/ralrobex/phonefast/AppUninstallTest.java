@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -105,7 +106,7 @@ public class AppUninstallTest extends AppTest {
         }
         assertEquals("[package:com.example.recent, package:com.example.old]", uninstalled.toString());
         // nothing is counted before the system uninstaller removes the app (the user may cancel there)
-        assertEquals(0L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
+        assertEquals(0L, app().getSharedPreferences("properties", Context.MODE_PRIVATE).getLong("totalCleanFile", 0));
 
         for (String pkg : new String[]{"com.example.recent", "com.example.old"}) {
             shadowOf(app().getPackageManager()).deletePackage(pkg);
@@ -114,7 +115,7 @@ public class AppUninstallTest extends AppTest {
         advance(100);
         rows = shown(activity);
         assertFalse(rows.toString(), rows.contains("Recent") || rows.contains("Old") || !rows.contains("Week"));
-        assertEquals(10000L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
+        assertEquals(10000L, app().getSharedPreferences("properties", Context.MODE_PRIVATE).getLong("totalCleanFile", 0));
 
         // the unchecked last apps (this app too) removed elsewhere: the clean-over page, nothing
         // counted, and the replaced list no longer hears removals
@@ -123,6 +124,6 @@ public class AppUninstallTest extends AppTest {
             advance(100);
         }
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_media) instanceof CleanOverFragment);
-        assertEquals(10000L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
+        assertEquals(10000L, app().getSharedPreferences("properties", Context.MODE_PRIVATE).getLong("totalCleanFile", 0));
     }
 }

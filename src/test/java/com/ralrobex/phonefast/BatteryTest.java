@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -56,7 +57,7 @@ public class BatteryTest extends AppTest {
         assertEquals("极速省电", text(battery, R.id.result_text0));
         assertEquals("延长待机时间" + minutes + "分钟", text(battery, R.id.result_text1));
         assertEquals(View.GONE, battery.findViewById(R.id.l_battery).getVisibility());
-        assertTrue(app().getSharedPreferences("properties", 0).getString("cleanActionInfo", "").contains("batteryAction"));
+        assertTrue(app().getSharedPreferences("properties", Context.MODE_PRIVATE).getString("cleanActionInfo", "").contains("batteryAction"));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class JunkCleanTest extends AppTest {
         assertEquals(rubbish.get(0).getSize() + rubbish.get(2).getSize()
                 + CleanInfoDataHolder.getInstance().getData().getMemoryList().get(0).getSize(), first);
         assertTrue(text(clean, R.id.result_text2).endsWith("累计清理" + StorageUtil.convertStorage(first) + "垃圾"));
-        assertEquals(first, app().getSharedPreferences("properties", 0).getLong("totalCleanRubbish", 0));
+        assertEquals(first, app().getSharedPreferences("properties", Context.MODE_PRIVATE).getLong("totalCleanRubbish", 0));
         assertEquals("深度清理", text(home, R.id.main_logo_title));
         assertEquals(View.GONE, clean.findViewById(R.id.l_storage).getVisibility());
         assertEquals(View.VISIBLE, clean.findViewById(R.id.l_temperature).getVisibility());

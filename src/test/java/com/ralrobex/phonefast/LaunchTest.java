@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.ralrobex.phonefast.activity.AlertActivity;
@@ -40,7 +41,7 @@ public class LaunchTest extends AppTest {
         Intent next = launch();
         assertEquals(AlertActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("-65536", next.getStringExtra("alertColor"));
-        assertTrue(app().getSharedPreferences("properties", 0).getBoolean("firstIncome", false));
+        assertTrue(app().getSharedPreferences("properties", Context.MODE_PRIVATE).getBoolean("firstIncome", false));
     }
 
     @Test

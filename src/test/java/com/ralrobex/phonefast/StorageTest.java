@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -172,7 +173,7 @@ public class StorageTest extends AppTest {
         assertFalse(confirm.isShowing() || deleting.isShowing());
         for (int i = 0; i < pics.length; i++) assertEquals(i == 2 || i == 4, !pics[i].exists());
         assertEquals(5, rowsInDb("picture"));
-        assertEquals(8000L, app().getSharedPreferences("properties", 0).getLong("totalCleanFile", 0));
+        assertEquals(8000L, app().getSharedPreferences("properties", Context.MODE_PRIVATE).getLong("totalCleanFile", 0));
         assertEquals(5, ((ViewGroup) list.findViewById(R.id.pic_grid)).getChildCount());
         // The group's box takes the other five; with nothing left the list ends on the clean-over page.
         list.findViewById(R.id.fileCheckBox).performClick();
