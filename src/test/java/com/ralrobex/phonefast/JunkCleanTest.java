@@ -96,9 +96,9 @@ public class JunkCleanTest extends AppTest {
         click(row(clean, R.id.rubbishlistview, 1));
         click(row(clean, R.id.memorylistview, 0));
         List<AppShowInfo> rubbish = CleanInfoDataHolder.getInstance().getData().getRubbishList();
-        View first0 = (View) row(clean, R.id.rubbishlistview, 0).getParent();
-        assertEquals(rubbish.get(0).getName(), text(first0, R.id.fileName));
-        assertEquals(StorageUtil.convertStorage(rubbish.get(0).getSize()), text(first0, R.id.fileSize));
+        View firstRow = (View) row(clean, R.id.rubbishlistview, 0).getParent();
+        assertEquals(rubbish.get(0).getName(), text(firstRow, R.id.fileName));
+        assertEquals(StorageUtil.convertStorage(rubbish.get(0).getSize()), text(firstRow, R.id.fileSize));
         long first = cleanChecked(clean);
         assertEquals(rubbish.get(0).getSize() + rubbish.get(2).getSize()
                 + CleanInfoDataHolder.getInstance().getData().getMemoryList().get(0).getSize(), first);
