@@ -23,8 +23,8 @@ public class BatteryDataActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBar nextBar = new StatusBar(BatteryDataActivity.this);
-        nextBar.setColor(R.color.transparent);
+        StatusBar statusBar = new StatusBar(BatteryDataActivity.this);
+        statusBar.setColor(R.color.transparent);
         setContentView(R.layout.activity_jdp_battery_data);
         QueryUserInfoResp queryUserInfoResp = CleanInfoDataHolder.getInstance().getQueryUserInfoResp();
         // Ads are skipped only when user info is loaded, the user is VIP and the personalized-ad

@@ -28,8 +28,8 @@ public class BatteryingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBar nextBar = new StatusBar(BatteryingActivity.this);
-        nextBar.setColor(R.color.transparent);
+        StatusBar statusBar = new StatusBar(BatteryingActivity.this);
+        statusBar.setColor(R.color.transparent);
         setContentView(R.layout.activity_jdp_battery_scan);
 
         progressBarThree = findViewById(R.id.am_progressbar_three);

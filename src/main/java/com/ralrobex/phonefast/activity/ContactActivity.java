@@ -56,8 +56,8 @@ public class ContactActivity extends Activity implements IHttpCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBar nextBar = new StatusBar(ContactActivity.this);
-        nextBar.setColor(R.color.transparent);
+        StatusBar statusBar = new StatusBar(ContactActivity.this);
+        statusBar.setColor(R.color.transparent);
         setContentView(R.layout.activity_jdp_contact);
         // Binding must follow setContentView so the views exist. The Unbinder is released in
         // onDestroy.

@@ -19,8 +19,8 @@ public class FragmentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBar nextBar = new StatusBar(FragmentActivity.this);
-        nextBar.setColor(R.color.transparent);
+        StatusBar statusBar = new StatusBar(FragmentActivity.this);
+        statusBar.setColor(R.color.transparent);
         setContentView(R.layout.fragment_media);
     }
     public void show2(View v){

@@ -48,8 +48,8 @@ public class HomeActivity extends AppCompatActivity implements IHttpCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBar nextBar = new StatusBar(HomeActivity.this);
-        nextBar.setColor(R.color.transparent);
+        StatusBar statusBar = new StatusBar(HomeActivity.this);
+        statusBar.setColor(R.color.transparent);
         setContentView(R.layout.home);
         initData();
     }

@@ -36,8 +36,8 @@ public class InternetActivity extends AppCompatActivity implements IJumpFragment
     protected void onCreate(Bundle savedInstanceState) {
         // No fragment is restored: the steps start again from the first, each with its callback.
         super.onCreate(null);
-        StatusBar nextBar = new StatusBar(InternetActivity.this);
-        nextBar.setColor(R.color.transparent);
+        StatusBar statusBar = new StatusBar(InternetActivity.this);
+        statusBar.setColor(R.color.transparent);
         setContentView(R.layout.activity_rubbish_clean);
 
         CleanInfoDataHolder cleanInfoDataHolder = CleanInfoDataHolder.getInstance();
