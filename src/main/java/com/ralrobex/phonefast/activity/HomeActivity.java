@@ -82,7 +82,7 @@ public class HomeActivity extends AppCompatActivity implements IHttpCallback {
 
     public void initViews() {
         Intent intent = getIntent();
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNavigationView = findViewById(R.id.bottom_navigation);
 
         bottomNavigationView.setOnItemSelectedListener(item -> {
             Fragment selectedFragment = null;

@@ -71,7 +71,7 @@ public class RotateActivity extends AppCompatActivity implements IHttpCallback{
         super.onCreate(savedInstanceState);
         new StatusBar(this).setColor(R.color.transparent);
         setContentView(R.layout.activity_jdp_scan_start);
-        progressBarThree = (CustomCircleProgressBar) findViewById(R.id.am_progressbar_three);
+        progressBarThree = findViewById(R.id.am_progressbar_three);
         progressBarThree.setProgress(100);
         final SharedPreferences properties = getSharedPreferences("properties", Context.MODE_PRIVATE);
         Boolean firstIncome = properties.getBoolean("firstIncome",false);

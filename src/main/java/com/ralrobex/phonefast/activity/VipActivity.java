@@ -150,7 +150,7 @@ public class VipActivity extends AppCompatActivity {
         AppLog.onEventV3("vipPage");
 
         Button start_vip_button = findViewById(R.id.start_vip_button);
-        Animation animation = (Animation) AnimationUtils.loadAnimation(VipActivity.this,R.anim.scale);
+        Animation animation = AnimationUtils.loadAnimation(VipActivity.this,R.anim.scale);
         animation.setRepeatMode(Animation.REVERSE);
         start_vip_button.startAnimation(animation);
 
