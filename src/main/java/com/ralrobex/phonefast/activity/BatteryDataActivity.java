@@ -39,8 +39,8 @@ public class BatteryDataActivity extends AppCompatActivity {
      */
     public void go_back_main(View view){
         Log.d("onclick","speed");
-        Intent intent2 = new Intent(this, HomeActivity.class);
-        startActivity(intent2);
+        Intent intent = new Intent(this, HomeActivity.class);
+        startActivity(intent);
         finish();
     }
 }

@@ -23,7 +23,7 @@ import com.ralrobex.phonefast.view.CustomCircleProgressBar;
 public class BatteryingActivity extends AppCompatActivity {
     private CustomCircleProgressBar progressBarThree;
     private ValueAnimator valueAnimator;
-    private Handler someHandler;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,10 +63,10 @@ public class BatteryingActivity extends AppCompatActivity {
         });
 
         valueAnimator.start();
-        someHandler = new Handler();
+        handler = new Handler();
         // This delay matches the animator's 5000 ms, so the jump happens as the counter reaches
         // 100%. finish() keeps Back from returning to the scan.
-        someHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(BatteryingActivity.this, BatteryCleaningActivity.class);
@@ -79,7 +79,7 @@ public class BatteryingActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        someHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         valueAnimator.cancel();
     }
 }

@@ -87,9 +87,9 @@ public class ContactActivity extends Activity implements IHttpCallback {
     }
 
     public void go_submit(View view){
-        String string = edit_text.getText().toString();
+        String feedbackContent = edit_text.getText().toString();
         // An empty description blocks the submit. The phone field may be left empty.
-        if(TextUtils.isEmpty(string)){
+        if(TextUtils.isEmpty(feedbackContent)){
             Toast.makeText(this,"请描述问题",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -100,7 +100,7 @@ public class ContactActivity extends Activity implements IHttpCallback {
             UserInfo userInfoVo = queryUserInfoResp.getUserInfoVo();
             SaveFeedbackRequest saveFeedbackRequest = new SaveFeedbackRequest();
             saveFeedbackRequest.setQuestionType(checkType);
-            saveFeedbackRequest.setFeedbackContent(string);
+            saveFeedbackRequest.setFeedbackContent(feedbackContent);
             saveFeedbackRequest.setUserPhone(editTextPhone.getText().toString());
             saveFeedbackRequest.setUserId(userInfoVo.getUserId());
             saveFeedbackRequest.setApplicationId("com.ralrobex.phonefast");

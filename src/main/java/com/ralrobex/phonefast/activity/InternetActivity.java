@@ -91,9 +91,9 @@ public class InternetActivity extends AppCompatActivity implements IJumpFragment
 
     @Override
     public void goback() {
-        Intent intent2 = new Intent();
-        intent2.setClass(this, HomeActivity.class);
-        startActivity(intent2);
+        Intent intent = new Intent();
+        intent.setClass(this, HomeActivity.class);
+        startActivity(intent);
         finish();
     }
 
