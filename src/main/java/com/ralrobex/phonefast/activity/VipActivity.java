@@ -110,8 +110,8 @@ public class VipActivity extends AppCompatActivity {
         StatusBar statusBar = new StatusBar(this);
         statusBar.setColor(R.color.transparent);
 
-        Intent adapter = getIntent();
-        String color = adapter.getStringExtra("alertColor");
+        Intent intent = getIntent();
+        String color = intent.getStringExtra("alertColor");
         if (!TextUtils.isEmpty(color)) {
             TextView tv = findViewById(R.id.start_vip_detail);
             tv.setTextColor(Integer.parseInt(color));
@@ -275,9 +275,9 @@ public class VipActivity extends AppCompatActivity {
 
     public void go_recharge_page(View view) {
         AppLog.onEventV3("vipPage_skip");
-        String rotate = this.getIntent().getStringExtra("comeFrom");
+        String comeFrom = this.getIntent().getStringExtra("comeFrom");
 
-        if ("rotate".equals(rotate)){
+        if ("rotate".equals(comeFrom)){
             startActivity(new Intent(this, HomeActivity.class));
         }
         this.finish();
@@ -522,9 +522,9 @@ public class VipActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        String rotate = this.getIntent().getStringExtra("comeFrom");
-        Log.e("123", rotate + "");
-        if ("rotate".equals(rotate)){
+        String comeFrom = this.getIntent().getStringExtra("comeFrom");
+        Log.e("123", comeFrom + "");
+        if ("rotate".equals(comeFrom)){
             startActivity(new Intent(this, HomeActivity.class));
         }
         this.finish();
