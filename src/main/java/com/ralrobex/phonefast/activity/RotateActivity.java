@@ -148,8 +148,7 @@ public class RotateActivity extends AppCompatActivity implements IHttpCallback{
     }
 
     private void getProperty() {
-        String method = "getProperty";
-        SWITCH_STEP = method;
+        SWITCH_STEP = "getProperty";
         HttpUtils.httpPostSync("phoneClean/queryProperty", new QueryUserInfoReq(), this);
     }
 

@@ -46,8 +46,7 @@ public class RubbishCleanActivity extends AppCompatActivity implements IJumpFrag
         cleanAppInfo = CleanInfoDataHolder.getInstance().getData();
         new StatusBar(this).setColor(R.color.transparent);
         setContentView(R.layout.activity_rubbish_clean);
-        int comeStep = 0;
-        jumpFragment(comeStep);
+        jumpFragment(0);
     }
 
     public void go_back_main(View view) {
