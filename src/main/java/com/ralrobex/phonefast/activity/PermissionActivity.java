@@ -26,6 +26,7 @@ import com.ralrobex.phonefast.domain.permissionSetup.permissionSetupResp;
 import com.ralrobex.phonefast.domain.queryUserInfo.QueryUserInfoReq;
 import com.ralrobex.phonefast.domain.queryUserInfo.QueryUserInfoResp;
 import com.ralrobex.phonefast.domain.queryUserInfo.UserInfo;
+import com.ralrobex.phonefast.enums.ConstantEnum;
 import com.ralrobex.phonefast.holder.CleanInfoDataHolder;
 import com.ralrobex.phonefast.utils.DeviceUtils;
 import com.ralrobex.phonefast.utils.HttpUtils;
@@ -58,7 +59,7 @@ public class PermissionActivity extends Activity {
             if (isDestroyed()) {
                 return;
             }
-            if (9999 == msg.what) {
+            if (ConstantEnum.NET_WORK_ERROR == msg.what) {
                 Toast.makeText(PermissionActivity.this, "请求失败，请检查网络", Toast.LENGTH_SHORT).show();
                 permission_second_false.setClickable(false);
             } else {
@@ -104,12 +105,12 @@ public class PermissionActivity extends Activity {
                     if (userInfoResp != null) {
                         CleanInfoDataHolder.getInstance().setQueryUserInfoResp(userInfoResp);
                     }
-                    message.what = userInfoResp != null ? 0 : 9999;
+                    message.what = userInfoResp != null ? 0 : ConstantEnum.NET_WORK_ERROR;
                     message.obj = userInfoResp;
                     mHandler.sendMessage(message);
                 } catch (Exception e) {
                     message = new Message();
-                    message.what = 9999;
+                    message.what = ConstantEnum.NET_WORK_ERROR;
                     mHandler.sendMessage(message);
                 }
             }
