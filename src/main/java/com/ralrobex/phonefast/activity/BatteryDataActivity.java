@@ -23,8 +23,8 @@ public class BatteryDataActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBar nextBar = new StatusBar(BatteryDataActivity.this);
-        nextBar.setColor(R.color.transparent);
+        StatusBar statusBar = new StatusBar(BatteryDataActivity.this);
+        statusBar.setColor(R.color.transparent);
         setContentView(R.layout.activity_jdp_battery_data);
         QueryUserInfoResp queryUserInfoResp = CleanInfoDataHolder.getInstance().getQueryUserInfoResp();
         // Ads are skipped only when user info is loaded, the user is VIP and the personalized-ad
@@ -39,8 +39,8 @@ public class BatteryDataActivity extends AppCompatActivity {
      */
     public void go_back_main(View view){
         Log.d("onclick","speed");
-        Intent intent2 = new Intent(this, HomeActivity.class);
-        startActivity(intent2);
+        Intent intent = new Intent(this, HomeActivity.class);
+        startActivity(intent);
         finish();
     }
 }

@@ -48,8 +48,8 @@ public class HomeActivity extends AppCompatActivity implements IHttpCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBar nextBar = new StatusBar(HomeActivity.this);
-        nextBar.setColor(R.color.transparent);
+        StatusBar statusBar = new StatusBar(HomeActivity.this);
+        statusBar.setColor(R.color.transparent);
         setContentView(R.layout.home);
         initData();
     }
@@ -82,7 +82,7 @@ public class HomeActivity extends AppCompatActivity implements IHttpCallback {
 
     public void initViews() {
         Intent intent = getIntent();
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNavigationView = findViewById(R.id.bottom_navigation);
 
         bottomNavigationView.setOnItemSelectedListener(item -> {
             Fragment selectedFragment = null;
