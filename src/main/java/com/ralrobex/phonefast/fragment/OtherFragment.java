@@ -86,7 +86,7 @@ public class OtherFragment extends BaseFileFragment {
     public void initView(View view) {
         StatusBar statusBar=new StatusBar(getActivity());
         statusBar.setColor(R.color.transparent);
-        otherListView = (ListView) view.findViewById(R.id.listview);
+        otherListView = view.findViewById(R.id.listview);
         otherAdapter = new OtherAdapter(getActivity(), fileInfoList, chooseSet);
         otherListView.setAdapter(otherAdapter);
         loadData();
@@ -164,7 +164,7 @@ public class OtherFragment extends BaseFileFragment {
                     loadData();
                 } else {
                     // Setting the checkbox directly updates the row without refreshing the list.
-                    CheckBox check = (CheckBox) view.findViewById(R.id.fileCheckBox);
+                    CheckBox check = view.findViewById(R.id.fileCheckBox);
                     if (chooseSet.contains(filepath)) {
                         chooseSet.remove(filepath);
                         // temp gives back the instance added earlier. Without it, a reload's new

@@ -51,7 +51,7 @@ public class PictureFragment extends BaseFileFragment {
         progressDialog.setCanceledOnTouchOutside(false);
         // Stays up until loadComplete, and touches outside it do not dismiss it.
         progressDialog.show();
-        expandableListview = (ExpandableListView) view.findViewById(R.id.expand_picture);
+        expandableListview = view.findViewById(R.id.expand_picture);
         expandableListview.setGroupIndicator(null);//去掉原来的箭头
         expandabliePicAdapter = new ExpandabliePicAdapter(getActivity(), folderList, fileList, picChooseMap);
         expandableListview.setAdapter(expandabliePicAdapter);
@@ -97,7 +97,7 @@ public class PictureFragment extends BaseFileFragment {
         expandableListview.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                CheckBox check = (CheckBox) v.findViewById(R.id.fileCheckBox);
+                CheckBox check = v.findViewById(R.id.fileCheckBox);
                 FileInfo fileInfo = fileList.get(groupPosition).get(childPosition);
                 // Every folder has an entry here, created in loadComplete.
                 List<FileInfo> chooseList = picChooseMap.get(folderList.get(groupPosition));
