@@ -180,7 +180,7 @@ public class ExampleFragment extends BaseFileFragment {
         progressDialog.setMessage("数据加载中");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        expandableListview = (ListView) view.findViewById(R.id.filetpeList);
+        expandableListview = view.findViewById(R.id.filetpeList);
         // type is never assigned before this point, so the adapter gets null.
         exampleListAdapter = new exampleListAdapter(getActivity(), list, fileInfoList, type, sumList);
         expandableListview.setAdapter(exampleListAdapter);

@@ -49,7 +49,7 @@ public class MediaFragment extends BaseFileFragment implements CheckBoxInterface
 
     @Override
     public void initView(View view) {
-        expandableListview = (ExpandableListView) view.findViewById(R.id.expandablelistview);
+        expandableListview = view.findViewById(R.id.expandablelistview);
         expandableListview.setGroupIndicator(null);
         buttonView = view.findViewById(R.id.button2);
         initData();
