@@ -528,7 +528,7 @@ public class StorageFragment extends Fragment {
                 // The ad is left out only for a VIP user whose personalizedAd value is "0".
                 // getUserInfoVo() must be non-null for VIP users.
                 if (queryUserInfoResp == null || !queryUserInfoResp.ifVip() || !"0".equals(queryUserInfoResp.getUserInfoVo().getPersonalizedAd())) {
-                    NativeAdUtil.showNativeAd((ATNativeAdView) viewS.findViewById(R.id.storage_ad2), mATNativeAdView, mNativeAd);
+                    NativeAdUtil.showNativeAd(viewS.findViewById(R.id.storage_ad2), mATNativeAdView, mNativeAd);
                 }
 
             }
@@ -591,7 +591,7 @@ public class StorageFragment extends Fragment {
         }
         // The result depends on the track width at call time, and the scroll listener switches
         // that width between 315 dp and 245 dp.
-        ViewGroup.LayoutParams layoutParams = ((RelativeLayout) viewS.findViewById(R.id.percent1)).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewS.findViewById(R.id.percent1).getLayoutParams();
         int width = layoutParams.width;
         return temp * width;
     }
