@@ -131,9 +131,9 @@ public class MediaFragment extends BaseFileFragment implements CheckBoxInterface
             @Override
             public void onClick(View v) {
                 if (select_sum == 0) {
-                    Toast.makeText(MediaFragment.this.getActivity().getApplicationContext(), "未选择内容", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity().getApplicationContext(), "未选择内容", Toast.LENGTH_LONG).show();
                 } else {
-                    MediaFragment.this.show2(v);
+                    show2(v);
                 }
             }
         });
@@ -162,7 +162,7 @@ public class MediaFragment extends BaseFileFragment implements CheckBoxInterface
         deleteByn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 bottomDialog.cancel();
-                MediaFragment.this.show4(v);
+                show4(v);
                 calTotalCleanFileSize();
                 //删除
                 CleanFileInfoDao cleanFileInfoDao = new CleanFileInfoDao(getContext());
