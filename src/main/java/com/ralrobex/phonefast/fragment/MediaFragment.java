@@ -232,7 +232,7 @@ public class MediaFragment extends BaseFileFragment implements CheckBoxInterface
     }
 
     @Override
-    public void checkChild(int groupPosition, boolean isChecked, int ChildPosition) throws IOException {
+    public void checkChild(int groupPosition, boolean isChecked, int childPosition) throws IOException {
         FileGroup group = bxFilesList.get(groupPosition);
         List<CleanFileItem> cleanFileItems = group.getCleanFileItems();
         boolean isAllChildChecked = true;
