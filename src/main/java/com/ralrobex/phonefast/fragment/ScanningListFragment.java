@@ -22,7 +22,6 @@ public class ScanningListFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        AppInfoParser appes = new AppInfoParser();
         // The app list is built on the calling thread when initData runs.
         ScanListAdapter adapter = new ScanListAdapter(getActivity(),AppInfoParser.getUserAppInfos(context));
         scan_list.setAdapter(adapter);
