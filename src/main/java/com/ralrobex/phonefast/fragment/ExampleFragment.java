@@ -237,12 +237,12 @@ public class ExampleFragment extends BaseFileFragment {
         }
     }
 
-    private void queryDB(String code, Map<String, List<CleanFileItem>> mdb) {
+    private void queryDB(String code, Map<String, List<CleanFileItem>> dataMap) {
         List<CleanFileItem> list = cleanFileInfoDao.queryByFileType(code);
         if (list.size() == 0) {
             return;
         }
-        mdb.put(code, list);
+        dataMap.put(code, list);
     }
 
     private List<String> populateBundle(List<FileSizeInfo> sumList) {
