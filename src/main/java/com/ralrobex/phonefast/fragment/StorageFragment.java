@@ -838,8 +838,8 @@ public class StorageFragment extends Fragment {
                 if (type != 1) {//只统计type为1的存储卷
                     continue;
                 }
-                Method getIdsMethod = volumeInfo.getClass().getDeclaredMethod("getFsUuid");
-                String fsUuid = (String) getIdsMethod.invoke(volumeInfo);
+                Method getFsUuidMethod = volumeInfo.getClass().getDeclaredMethod("getFsUuid");
+                String fsUuid = (String) getFsUuidMethod.invoke(volumeInfo);
                 long primaryStorageSize = getTotalSize(fsUuid);
                 Method isMountedMethod = volumeInfo.getClass().getDeclaredMethod("isMountedReadable");
                 boolean isMounted = (boolean) isMountedMethod.invoke(volumeInfo);
@@ -865,10 +865,10 @@ public class StorageFragment extends Fragment {
                 Method findVolumeByIdMethod = storageManager.getClass().getDeclaredMethod("findVolumeById", String.class);
                 // The matching volume ID is built by replacing "private" with "emulated" in this
                 // volume's ID.
-                Object objZip = findVolumeByIdMethod.invoke(storageManager, id.replace("private", "emulated"));
-                boolean isMounted1 = (boolean) isMountedMethod.invoke(objZip);
+                Object emulatedVolume = findVolumeByIdMethod.invoke(storageManager, id.replace("private", "emulated"));
+                boolean isMounted1 = (boolean) isMountedMethod.invoke(emulatedVolume);
                 UUID emulated = getUuid(fsUuid);
-                UUID usb = getUuid((String) getIdsMethod.invoke(objZip));
+                UUID usb = getUuid((String) getFsUuidMethod.invoke(emulatedVolume));
                 measure(emulated, isMounted1 ? usb : null);
             }
             //最终结果
@@ -915,8 +915,8 @@ public class StorageFragment extends Fragment {
                 if (type != 1) {//只统计type为1的存储卷
                     continue;
                 }
-                Method getIdsMethod = volumeInfo.getClass().getDeclaredMethod("getFsUuid");
-                String fsUuid = (String) getIdsMethod.invoke(volumeInfo);
+                Method getFsUuidMethod = volumeInfo.getClass().getDeclaredMethod("getFsUuid");
+                String fsUuid = (String) getFsUuidMethod.invoke(volumeInfo);
                 long primaryStorageSize;
                 Method getPrimaryStorageSizeMethod = StorageManager.class.getMethod("getPrimaryStorageSize");
                 primaryStorageSize = (long) getPrimaryStorageSizeMethod.invoke(sm);
@@ -1040,8 +1040,8 @@ public class StorageFragment extends Fragment {
                     // Below that it starts at 0 and is replaced by the path total when the volume
                     // is mounted.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//SDK_INT>=26
-                        Method getIdsMethod = volumeInfo.getClass().getDeclaredMethod("getFsUuid");
-                        String fsUuid = (String) getIdsMethod.invoke(volumeInfo);
+                        Method getFsUuidMethod = volumeInfo.getClass().getDeclaredMethod("getFsUuid");
+                        String fsUuid = (String) getFsUuidMethod.invoke(volumeInfo);
                         primaryStorageSize = getTotalSize(fsUuid);
                         divider = 1000;
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {//SDK_INT>=25
