@@ -20,11 +20,11 @@ public class NativeAdUtil {
      * Shared across calls. It is built once, with the Activity passed to the first initAd call,
      * and never replaced.
      */
-    static ATNative atNatives;
-    public static void initAd(Activity mActivity){
+    static ATNative atNative;
+    public static void initAd(Activity activity){
         // Later calls keep the first instance and its listener, and only issue a new request.
-        if(atNatives == null){
-            atNatives = new ATNative(mActivity, "YOUR_NATIVE_PLACEMENT_ID", new ATNativeNetworkListener() {
+        if(atNative == null){
+            atNative = new ATNative(activity, "YOUR_NATIVE_PLACEMENT_ID", new ATNativeNetworkListener() {
                 @Override
                 public void onNativeAdLoaded() {
                     Log.i("TAG", "onNativeAdLoaded");
@@ -46,7 +46,7 @@ public class NativeAdUtil {
 
         // Every call starts a new load. Results reach the network listener above, which only logs
         // them.
-        atNatives.makeAdRequest();
+        atNative.makeAdRequest();
     }
     /**
      * Show a native ad.
@@ -60,11 +60,11 @@ public class NativeAdUtil {
         ATNative.entryAdScenario("YOUR_NATIVE_PLACEMENT_ID", "");
 
         // Returns quietly if initAd has never run.
-        if (atNatives == null) {
+        if (atNative == null) {
             return;
         }
 
-        ATAdStatusInfo atAdStatusInfo = atNatives.checkAdStatus();
+        ATAdStatusInfo atAdStatusInfo = atNative.checkAdStatus();
         // Nothing is shown until a load has finished.
         if (!atAdStatusInfo.isReady()) {//check ad status if ready or not
             return;
@@ -76,7 +76,7 @@ public class NativeAdUtil {
         /**
          * Second, you can get a ad object after call getNativeAd method.
          */
-        NativeAd nativeAd = atNatives.getNativeAd();
+        NativeAd nativeAd = atNative.getNativeAd();
         // getNativeAd may still return null. In that case the old ad is not destroyed and nothing
         // is rendered.
         if (nativeAd != null) {
