@@ -25,10 +25,10 @@ import java.util.concurrent.TimeUnit;
 /** HttpUtils' two forms against the server, and what its callers get when it is down. */
 public class ServerTest extends AppTest {
 
-    /** Sends through httpPostSync as RotateActivity does; completes with the body or the IOException. */
+    /** Sends through httpPostAsync as RotateActivity does; completes with the body or the IOException. */
     private static Object postAsync(String phoneId) throws Exception {
         CompletableFuture<Object> answer = new CompletableFuture<>();
-        HttpUtils.httpPostSync("phoneClean/getUserInfo", req(phoneId), new IHttpCallback() {
+        HttpUtils.httpPostAsync("phoneClean/getUserInfo", req(phoneId), new IHttpCallback() {
             @Override
             public void onSuccess(String result) {
                 answer.complete(result);

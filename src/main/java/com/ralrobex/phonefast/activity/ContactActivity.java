@@ -105,7 +105,7 @@ public class ContactActivity extends Activity implements IHttpCallback {
             saveFeedbackRequest.setUserId(userInfoVo.getUserId());
             saveFeedbackRequest.setApplicationId("com.ralrobex.phonefast");
             saveFeedbackRequest.setApplicationVersion(getVersionCode(this));
-            HttpUtils.httpPostSync("phoneClean/submitFeedback",saveFeedbackRequest,this);
+            HttpUtils.httpPostAsync("phoneClean/submitFeedback",saveFeedbackRequest,this);
         }else{
             Toast.makeText(this,"请求失败，请检查网络",Toast.LENGTH_SHORT).show();
         }

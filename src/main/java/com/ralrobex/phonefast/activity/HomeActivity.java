@@ -65,7 +65,7 @@ public class HomeActivity extends AppCompatActivity implements IHttpCallback {
         }else {
             QueryUserInfoReq queryRecycleRequest = new QueryUserInfoReq();
             queryRecycleRequest.setPhoneId(DeviceUtils.getUniqueDeviceId(this));
-            HttpUtils.httpPostSync("phoneClean/getUserInfo",queryRecycleRequest,this);
+            HttpUtils.httpPostAsync("phoneClean/getUserInfo",queryRecycleRequest,this);
         }
     }
 

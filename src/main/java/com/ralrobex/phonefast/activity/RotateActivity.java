@@ -143,13 +143,13 @@ public class RotateActivity extends AppCompatActivity implements IHttpCallback{
         }else{
             QueryUserInfoReq queryUserInfoReq = new QueryUserInfoReq();
             queryUserInfoReq.setPhoneId(DeviceUtils.getUniqueDeviceId(this));
-            HttpUtils.httpPostSync("phoneClean/getUserInfo",queryUserInfoReq, this);
+            HttpUtils.httpPostAsync("phoneClean/getUserInfo",queryUserInfoReq, this);
         }
     }
 
     private void getProperty() {
         SWITCH_STEP = "getProperty";
-        HttpUtils.httpPostSync("phoneClean/queryProperty", new QueryUserInfoReq(), this);
+        HttpUtils.httpPostAsync("phoneClean/queryProperty", new QueryUserInfoReq(), this);
     }
 
     @Override

@@ -44,10 +44,10 @@ public class HttpUtils {
     }
 
     /**
-     * Despite the name this is asynchronous: the path is relative to MY_PRE_URL, and the callback
-     * runs on an OkHttp thread with the raw body, or with the IOException.
+     * The path is relative to MY_PRE_URL, and the callback runs on an OkHttp thread with the raw
+     * body, or with the IOException.
      */
-    public static void httpPostSync(String relativePath, Object bean, final IHttpCallback callback) {
+    public static void httpPostAsync(String relativePath, Object bean, final IHttpCallback callback) {
         client.newCall(request(ConstantEnum.MY_PRE_URL + relativePath, bean)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
