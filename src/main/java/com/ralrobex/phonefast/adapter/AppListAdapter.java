@@ -57,10 +57,10 @@ public class AppListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_app_list, parent, false);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.fileType);
-            holder.name = (TextView) convertView.findViewById(R.id.fileName);
-            holder.size = (TextView) convertView.findViewById(R.id.fileSize);
-            holder.check = (CheckBox) convertView.findViewById(R.id.fileCheckBox);
+            holder.icon = convertView.findViewById(R.id.fileType);
+            holder.name = convertView.findViewById(R.id.fileName);
+            holder.size = convertView.findViewById(R.id.fileSize);
+            holder.check = convertView.findViewById(R.id.fileCheckBox);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

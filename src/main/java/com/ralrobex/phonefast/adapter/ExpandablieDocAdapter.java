@@ -98,10 +98,10 @@ public class ExpandablieDocAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = (LayoutInflater.from(mContext)).inflate(R.layout.groupitem, parent, false);
             holder =new ViewGroupHolder();
-            holder.img_coll = (ImageView) convertView.findViewById(R.id.ImageView01);
-            holder.tv_groupname = (TextView) convertView.findViewById(R.id.content_001);
-            holder.groupnumber = (TextView) convertView.findViewById(R.id.groupnumber);
-            holder.fileCheck = (CheckBox) convertView.findViewById(R.id.fileCheckBox);
+            holder.img_coll = convertView.findViewById(R.id.ImageView01);
+            holder.tv_groupname = convertView.findViewById(R.id.content_001);
+            holder.groupnumber = convertView.findViewById(R.id.groupnumber);
+            holder.fileCheck = convertView.findViewById(R.id.fileCheckBox);
             convertView.setTag(holder);
         } else {
             holder = (ViewGroupHolder) convertView.getTag();
@@ -152,11 +152,11 @@ public class ExpandablieDocAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = (LayoutInflater.from(mContext)).inflate(R.layout.manager_item, parent, false);
             holder = new ViewChildHolder();
-            holder.fileCheckBox = (CheckBox) convertView.findViewById(R.id.fileCheckBox);
-            holder.fileType = (ImageView) convertView.findViewById(R.id.fileType);
-            holder.fileName = (TextView) convertView.findViewById(R.id.fileName);
-            holder.fileSize = (TextView) convertView.findViewById(R.id.fileSize);
-            holder.fileModifyDate = (TextView) convertView.findViewById(R.id.fileModifyDate);
+            holder.fileCheckBox = convertView.findViewById(R.id.fileCheckBox);
+            holder.fileType = convertView.findViewById(R.id.fileType);
+            holder.fileName = convertView.findViewById(R.id.fileName);
+            holder.fileSize = convertView.findViewById(R.id.fileSize);
+            holder.fileModifyDate = convertView.findViewById(R.id.fileModifyDate);
             convertView.setTag(childPosition);
             convertView.setTag(holder);
         } else {

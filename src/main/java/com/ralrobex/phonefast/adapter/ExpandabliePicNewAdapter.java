@@ -103,10 +103,10 @@ public class ExpandabliePicNewAdapter extends BaseExpandableListAdapter implemen
 		if (convertView == null) {
 			convertView = (LayoutInflater.from(mContext)).inflate(R.layout.groupitem, parent, false);
 			holder = new ViewGroupHolder();
-			holder.img_coll = (ImageView) convertView.findViewById(R.id.ImageView01);
-			holder.tv_groupname = (TextView) convertView.findViewById(R.id.content_001);
-			holder.groupnumber = (TextView) convertView.findViewById(R.id.groupnumber);
-			holder.fileCheck = (CheckBox) convertView.findViewById(R.id.fileCheckBox);
+			holder.img_coll = convertView.findViewById(R.id.ImageView01);
+			holder.tv_groupname = convertView.findViewById(R.id.content_001);
+			holder.groupnumber = convertView.findViewById(R.id.groupnumber);
+			holder.fileCheck = convertView.findViewById(R.id.fileCheckBox);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewGroupHolder) convertView.getTag();
@@ -154,7 +154,7 @@ public class ExpandabliePicNewAdapter extends BaseExpandableListAdapter implemen
 			child = new ViewChild();
 			// Inflated with a null parent, so layout params on the XML root are not applied.
 			convertView = (LayoutInflater.from(mContext)).inflate(R.layout.picture_grid, null);
-			child.gridView = (GridView) convertView.findViewById(R.id.pic_grid);
+			child.gridView = convertView.findViewById(R.id.pic_grid);
 			convertView.setTag(child);
 		} else {
 			child = (ViewChild) convertView.getTag();

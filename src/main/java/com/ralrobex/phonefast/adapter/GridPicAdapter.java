@@ -79,9 +79,9 @@ public class GridPicAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.picture_item,parent, false);
             viewHolder = new ViewChildHolder();
-            viewHolder.fileCheckBox = (CheckBox) convertView.findViewById(R.id.fileCheckBox);
-            viewHolder.fileType = (ImageView) convertView.findViewById(R.id.fileType);
-            viewHolder.fileSize = (TextView) convertView.findViewById(R.id.fileSize);
+            viewHolder.fileCheckBox = convertView.findViewById(R.id.fileCheckBox);
+            viewHolder.fileType = convertView.findViewById(R.id.fileType);
+            viewHolder.fileSize = convertView.findViewById(R.id.fileSize);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewChildHolder) convertView.getTag();

@@ -54,8 +54,8 @@ public class OtherAdapter extends BaseAdapter {
             convertView.findViewById(R.id.fileCheckBox).setClickable(false);
         }
         FileInfo info = mList.get(position);
-        CheckBox check = (CheckBox) convertView.findViewById(R.id.fileCheckBox);
-        ImageView icon = (ImageView) convertView.findViewById(R.id.fileType);
+        CheckBox check = convertView.findViewById(R.id.fileCheckBox);
+        ImageView icon = convertView.findViewById(R.id.fileType);
         ((TextView) convertView.findViewById(R.id.fileName)).setText(info.getFileName());
         ((TextView) convertView.findViewById(R.id.fileSize)).setText(info.getFileSize());
         ((TextView) convertView.findViewById(R.id.fileModifyDate)).setText(info.getTime());

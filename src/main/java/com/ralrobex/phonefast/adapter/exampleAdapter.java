@@ -55,7 +55,7 @@ public class exampleAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_example, parent, false);
         }
         Map row = mList.get(position);
-        ImageView icon = (ImageView) convertView.findViewById(R.id.fileType);
+        ImageView icon = convertView.findViewById(R.id.fileType);
         String name = (String) row.get("fileName");
         ((TextView) convertView.findViewById(R.id.fileName)).setText(name);
         ((TextView) convertView.findViewById(R.id.fileSize)).setText((String) row.get("fileSize"));

@@ -66,15 +66,15 @@ public class exampleListAdapter extends BaseAdapter{
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.example_layout,parent, false);
 			viewHolder = new ViewChildHolder();
-			viewHolder.fileTypeSize= (TextView) convertView.findViewById(R.id.fileTypeSize);
-			viewHolder.fileSize = (TextView) convertView.findViewById(R.id.fileClean);
+			viewHolder.fileTypeSize= convertView.findViewById(R.id.fileTypeSize);
+			viewHolder.fileSize = convertView.findViewById(R.id.fileClean);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewChildHolder) convertView.getTag();
 		}
 		// The type, data and inner adapter are set on every bind, so a reused row shows the files
 		// of its new type.
-		fileListView = (HorizontalListView) convertView.findViewById(R.id.fileexampleList);
+		fileListView = convertView.findViewById(R.id.fileexampleList);
 		this.type= FileTypeEnum.findCodeByTitle(getItem(position));
 		exampleListAdapter.fileInfo=fileInfoList.get(type);
 		//设置Adapter
