@@ -162,7 +162,7 @@ public class ExpandablieDocAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ViewChildHolder) convertView.getTag();
         }
-        final AppInfo fileInfo = (AppInfo) mDocLists.get(groupPosition).getAppInfos().get(childPosition);
+        final AppInfo fileInfo = mDocLists.get(groupPosition).getAppInfos().get(childPosition);
         holder.fileName.setText(fileInfo.getName());
         holder.fileSize.setText(Tools.getUnit(fileInfo.getAppSize()));
         sum.put(groupPosition,sum.get(groupPosition)+fileInfo.getAppSize());
