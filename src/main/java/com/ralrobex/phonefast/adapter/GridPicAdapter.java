@@ -204,8 +204,7 @@ public class GridPicAdapter extends BaseAdapter {
     Handler mHandler=new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(Message message) {
-            Object obj=message.obj;
-            HolderView hv=(HolderView) obj;
+            HolderView hv=(HolderView) message.obj;
             final ViewChildHolder holder=hv.holder;
             String path=hv.path;
             // The 90x90 result is kept in the disk cache and the memory cache is skipped. Each
@@ -244,11 +243,9 @@ public class GridPicAdapter extends BaseAdapter {
      * 00:00:00". A new formatter is built per call because SimpleDateFormat is not thread-safe.
      */
     public static String getDateStringString(long timeStamp) {
-        String dateString = null;
         Date date = new Date(timeStamp);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
-        dateString = simpleDateFormat.format(date);
-        return dateString;
+        return simpleDateFormat.format(date);
     }
 
 }

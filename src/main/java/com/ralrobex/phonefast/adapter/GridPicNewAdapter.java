@@ -183,8 +183,7 @@ public class GridPicNewAdapter extends BaseAdapter {
     Handler mHandler=new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(Message message) {
-            Object obj=message.obj;
-            HolderView hv=(HolderView) obj;
+            HolderView hv=(HolderView) message.obj;
             final ViewChildHolder holder=hv.holder;
             String path=hv.path;
             // There is no priority tier here, unlike GridPicAdapter. The placeholder is shown
