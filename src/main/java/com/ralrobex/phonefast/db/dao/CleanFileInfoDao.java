@@ -64,10 +64,8 @@ public class CleanFileInfoDao {
             cursor.close();
             // 使用SimpleDateFormat将字符串转换为Date对象
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            java.util.Date date = null;
             try {
-                date = sdf.parse(timeString);
-                return date;
+                return sdf.parse(timeString);
             } catch (ParseException e) {
                 return new Date();
             }
