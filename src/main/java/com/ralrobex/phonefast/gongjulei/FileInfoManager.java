@@ -190,9 +190,8 @@ public class FileInfoManager {
         List<FileInfo> xmlLists = new ArrayList<>();
         List<FileInfo> htmlLists = new ArrayList<>();
         doclists = new ArrayList<>();
-        String[] projection2 = DOC_PROJECTION;
         Cursor cursor = activity.getContentResolver().query(
-                MediaStore.Files.getContentUri("external"), projection2,
+                MediaStore.Files.getContentUri("external"), DOC_PROJECTION,
                 "(_data LIKE '%.txt' or _data LIKE '%.log' or _data LIKE '%.java' " +
                         "or _data LIKE '%.doc' or _data LIKE '%.docx' or _data LIKE '%.rtf' " +
                         "or _data LIKE '%.xls' or _data LIKE '%.xlsx' " +
