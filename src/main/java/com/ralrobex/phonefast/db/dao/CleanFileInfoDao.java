@@ -143,7 +143,7 @@ public class CleanFileInfoDao {
                 StringBuilder sql = new StringBuilder();
                 // "or replace" overwrites an existing row that collides on a unique or primary key
                 // constraint instead of failing.
-                sql.append("insert or replace into " + "cleanFileInfo").append(
+                sql.append("insert or replace into " + TABLE_NAME).append(
                         "(filePath, fileSize, fileName, fileType)").append(
                         " values ");
                 ArrayList<Object> args = new ArrayList<Object>();
@@ -175,7 +175,7 @@ public class CleanFileInfoDao {
             }
             if (elseSizeInt > 0) {
                 StringBuilder sql = new StringBuilder();
-                sql.append("insert or replace into " + "cleanFileInfo").append(
+                sql.append("insert or replace into " + TABLE_NAME).append(
                         "(filePath, fileSize, fileName, fileType)").append(
                         " values ");
                 ArrayList<Object> args = new ArrayList<Object>();
