@@ -219,8 +219,8 @@ public class ExpandabliePicNewAdapter extends BaseExpandableListAdapter implemen
 
 	// 将网格中图片的勾选事件转发给外部监听
 	@Override
-	public void checkChild(int groupId, boolean isChecked, int pos) throws IOException {
-		checkInterface.checkChild(pos, isChecked, groupId);
+	public void checkChild(int position, boolean isChecked, int groupPosition) throws IOException {
+		checkInterface.checkChild(groupPosition, isChecked, position);
 	}
 
 	@Override
