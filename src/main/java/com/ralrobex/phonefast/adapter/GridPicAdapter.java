@@ -38,7 +38,7 @@ import java.util.Map;
 
 /**
  * Grid of files, each with a size label, a thumbnail or type icon, and a checkbox. An item shows
- * as checked when its File is in avChooseMap, which is matched with File.equals, i.e. by path.
+ * as checked when its File is in chosenFiles, which is matched with File.equals, i.e. by path.
  */
 public class GridPicAdapter extends BaseAdapter {
     private Map<Integer, Long> sum = new HashMap<Integer, Long>();
@@ -46,15 +46,15 @@ public class GridPicAdapter extends BaseAdapter {
     private Context mContext;
     private List<File> mFileInfoList;
     private CheckBoxInterface checkInterface;
-    private List<File> avChooseMap;
+    private List<File> chosenFiles;
     private int group;
     public void setCheckBoxInterface(CheckBoxInterface checkInterface) {
         this.checkInterface = checkInterface;
     }
-    public GridPicAdapter(Context context, List<File> fileInfoList, List<File> avChooseMap,int group) {
+    public GridPicAdapter(Context context, List<File> fileInfoList, List<File> chosenFiles,int group) {
         mContext = context;
         this.mFileInfoList = fileInfoList;
-        this.avChooseMap = avChooseMap;
+        this.chosenFiles = chosenFiles;
         this.group = group;
     }
 
@@ -141,7 +141,7 @@ public class GridPicAdapter extends BaseAdapter {
             }
         }
 
-        if(avChooseMap.contains(minfo)){
+        if(chosenFiles.contains(minfo)){
             viewHolder.fileCheckBox.setChecked(true);
             select_sum+=minfo.getTotalSpace();
         }else{
