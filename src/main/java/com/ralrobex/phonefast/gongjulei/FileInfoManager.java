@@ -155,7 +155,7 @@ public class FileInfoManager {
 
     /**
      * Runs seven MIME queries. Result index 0..6 is text, word, excel, ppt, pdf, xml, html. It
-     * replaces doclists for geDocListFile.
+     * replaces doclists for getDocListFile.
      */
     public synchronized List<List<FileInfo>> getDocFiles(final FragmentActivity activity) {
         List<FileInfo> textLists = getFilesByType(activity, TEXT);
@@ -247,7 +247,7 @@ public class FileInfoManager {
     /**
      * Last result of getDocFiles or scanFilet, or null before either has run.
      */
-    public List<List<FileInfo>> geDocListFile() {
+    public List<List<FileInfo>> getDocListFile() {
         return doclists;
     }
 
