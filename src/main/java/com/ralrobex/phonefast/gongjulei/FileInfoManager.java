@@ -65,12 +65,12 @@ public class FileInfoManager {
      */
     public List<FileInfo> getMediaFiles(final Activity activity, Uri uri) {
         try {
-            String date = " date_modified desc";
+            String sortOrder = " date_modified desc";
             List<FileInfo> list = new ArrayList<>();
             //参数uri为定义好的一些URI的变量
             try (Cursor cursor = activity.getContentResolver().query(uri, new String[]{
                     MediaStore.Images.ImageColumns.DATA
-            }, null, null, date)) {
+            }, null, null, sortOrder)) {
                 if (cursor.getCount() > 0) {
                     if (cursor.moveToFirst()) {
                         do {
