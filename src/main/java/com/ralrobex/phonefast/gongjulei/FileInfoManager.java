@@ -39,7 +39,7 @@ public class FileInfoManager {
      */
     private FileInfo fileInfo;
     /**
-     * Used only by scanFilet, which reads just the DATA column from it.
+     * Used only by scanFiles, which reads just the DATA column from it.
      */
     final String[] DOC_PROJECTION = {
             MediaStore.Files.FileColumns._ID,
@@ -181,7 +181,7 @@ public class FileInfoManager {
      * Single query by path suffix, sorted by path, split into the same seven buckets as
      * getDocFiles. It replaces doclists.
      */
-    public List<List<FileInfo>> scanFilet(final FragmentActivity activity) {
+    public List<List<FileInfo>> scanFiles(final FragmentActivity activity) {
         List<FileInfo> textLists = new ArrayList<>();
         List<FileInfo> wordLists = new ArrayList<>();
         List<FileInfo> excelLists = new ArrayList<>();
@@ -245,7 +245,7 @@ public class FileInfoManager {
     }
 
     /**
-     * Last result of getDocFiles or scanFilet, or null before either has run.
+     * Last result of getDocFiles or scanFiles, or null before either has run.
      */
     public List<List<FileInfo>> getDocListFile() {
         return doclists;
