@@ -175,7 +175,7 @@ public class ExpandablieAdapter extends BaseExpandableListAdapter {
       final CleanFileItem cleanFileItem =mFileInfoList.get(groupPosition).getCleanFileItems().get(childPosition);
          holder.fileName.setText(cleanFileItem.getFileName());
          holder.fileSize.setText( Tools.getUnit(cleanFileItem.getFileSize()));
-         holder.fileModifyDate.setText(getDateStringString(cleanFileItem.getFile().lastModified()));
+         holder.fileModifyDate.setText(getDateString(cleanFileItem.getFile().lastModified()));
         // The type key is the text after the last dot, so "a.tar.gz" gives "gz". A name with no
         // dot is passed whole, and a null name is passed as null.
         String fileName=cleanFileItem.getFileName();
@@ -214,7 +214,7 @@ public class ExpandablieAdapter extends BaseExpandableListAdapter {
      * lastModified of 0, so it shows the epoch date. A new SimpleDateFormat is made per call
      * because instances are not thread-safe.
      */
-    public static String getDateStringString(long time){
+    public static String getDateString(long time){
         Date date = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
         return sdf.format(date);

@@ -166,7 +166,7 @@ public class ExpandablieDocAdapter extends BaseExpandableListAdapter {
         holder.fileName.setText(fileInfo.getName());
         holder.fileSize.setText(Tools.getUnit(fileInfo.getAppSize()));
         sum.put(groupPosition,sum.get(groupPosition)+fileInfo.getAppSize());
-       // No locale is given, so the default locale applies, unlike getDateStringString.
+       // No locale is given, so the default locale applies, unlike getDateString.
        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         // A null last-open time shows as empty text instead of a date.
@@ -190,10 +190,10 @@ public class ExpandablieDocAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Same formatting as ExpandablieAdapter.getDateStringString: default time zone, with a fresh
+     * Same formatting as ExpandablieAdapter.getDateString: default time zone, with a fresh
      * formatter per call.
      */
-    public static String getDateStringString(long time){
+    public static String getDateString(long time){
         Date date = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
         return sdf.format(date);

@@ -250,7 +250,7 @@ public class ExpandabliePicNewAdapter extends BaseExpandableListAdapter implemen
 		TextView fileModifyDate;
 	}
 
-	public static String getDateStringString(long time){
+	public static String getDateString(long time){
 		Date date = new Date(time);
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
 		return sdf.format(date);

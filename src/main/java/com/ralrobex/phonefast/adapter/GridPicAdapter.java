@@ -242,7 +242,7 @@ public class GridPicAdapter extends BaseAdapter {
      * Formats epoch milliseconds in the default time zone. For example, 0 in UTC gives "1970-01-01
      * 00:00:00". A new formatter is built per call because SimpleDateFormat is not thread-safe.
      */
-    public static String getDateStringString(long timeStamp) {
+    public static String getDateString(long timeStamp) {
         Date date = new Date(timeStamp);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
         return simpleDateFormat.format(date);
