@@ -104,10 +104,10 @@ public class ExpandablieAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = (LayoutInflater.from(mContext)).inflate(R.layout.groupitem, parent, false);
             holder =new ViewGroupHolder();
-            holder.img_coll = (ImageView) convertView.findViewById(R.id.ImageView01);
-            holder.tv_groupname = (TextView) convertView.findViewById(R.id.content_001);
-            holder.groupnumber = (TextView) convertView.findViewById(R.id.groupnumber);
-            holder.fileCheck = (CheckBox) convertView.findViewById(R.id.fileCheckBox);
+            holder.img_coll = convertView.findViewById(R.id.ImageView01);
+            holder.tv_groupname = convertView.findViewById(R.id.content_001);
+            holder.groupnumber = convertView.findViewById(R.id.groupnumber);
+            holder.fileCheck = convertView.findViewById(R.id.fileCheckBox);
             convertView.setTag(holder);
         } else {
             holder = (ViewGroupHolder) convertView.getTag();
@@ -161,11 +161,11 @@ public class ExpandablieAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = (LayoutInflater.from(mContext)).inflate(R.layout.manager_item, parent, false);
             holder = new ViewChildHolder();
-            holder.fileCheckBox = (CheckBox) convertView.findViewById(R.id.fileCheckBox);
-            holder.fileType = (ImageView) convertView.findViewById(R.id.fileType);
-            holder.fileName = (TextView) convertView.findViewById(R.id.fileName);
-            holder.fileSize = (TextView) convertView.findViewById(R.id.fileSize);
-            holder.fileModifyDate = (TextView) convertView.findViewById(R.id.fileModifyDate);
+            holder.fileCheckBox = convertView.findViewById(R.id.fileCheckBox);
+            holder.fileType = convertView.findViewById(R.id.fileType);
+            holder.fileName = convertView.findViewById(R.id.fileName);
+            holder.fileSize = convertView.findViewById(R.id.fileSize);
+            holder.fileModifyDate = convertView.findViewById(R.id.fileModifyDate);
             convertView.setTag(childPosition);
             convertView.setTag(holder);
         } else {
@@ -175,7 +175,7 @@ public class ExpandablieAdapter extends BaseExpandableListAdapter {
       final CleanFileItem cleanFileItem =mFileInfoList.get(groupPosition).getCleanFileItems().get(childPosition);
          holder.fileName.setText(cleanFileItem.getFileName());
          holder.fileSize.setText( Tools.getUnit(cleanFileItem.getFileSize()));
-         holder.fileModifyDate.setText(getDateStringString(cleanFileItem.getFile().lastModified()));
+         holder.fileModifyDate.setText(getDateString(cleanFileItem.getFile().lastModified()));
         // The type key is the text after the last dot, so "a.tar.gz" gives "gz". A name with no
         // dot is passed whole, and a null name is passed as null.
         String fileName=cleanFileItem.getFileName();
@@ -214,7 +214,7 @@ public class ExpandablieAdapter extends BaseExpandableListAdapter {
      * lastModified of 0, so it shows the epoch date. A new SimpleDateFormat is made per call
      * because instances are not thread-safe.
      */
-    public static String getDateStringString(long time){
+    public static String getDateString(long time){
         Date date = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
         return sdf.format(date);

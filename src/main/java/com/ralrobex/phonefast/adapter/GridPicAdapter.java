@@ -38,7 +38,7 @@ import java.util.Map;
 
 /**
  * Grid of files, each with a size label, a thumbnail or type icon, and a checkbox. An item shows
- * as checked when its File is in avChooseMap, which is matched with File.equals, i.e. by path.
+ * as checked when its File is in chosenFiles, which is matched with File.equals, i.e. by path.
  */
 public class GridPicAdapter extends BaseAdapter {
     private Map<Integer, Long> sum = new HashMap<Integer, Long>();
@@ -46,15 +46,15 @@ public class GridPicAdapter extends BaseAdapter {
     private Context mContext;
     private List<File> mFileInfoList;
     private CheckBoxInterface checkInterface;
-    private List<File> avChooseMap;
+    private List<File> chosenFiles;
     private int group;
     public void setCheckBoxInterface(CheckBoxInterface checkInterface) {
         this.checkInterface = checkInterface;
     }
-    public GridPicAdapter(Context context, List<File> fileInfoList, List<File> avChooseMap,int group) {
+    public GridPicAdapter(Context context, List<File> fileInfoList, List<File> chosenFiles,int group) {
         mContext = context;
         this.mFileInfoList = fileInfoList;
-        this.avChooseMap = avChooseMap;
+        this.chosenFiles = chosenFiles;
         this.group = group;
     }
 
@@ -79,9 +79,9 @@ public class GridPicAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.picture_item,parent, false);
             viewHolder = new ViewChildHolder();
-            viewHolder.fileCheckBox = (CheckBox) convertView.findViewById(R.id.fileCheckBox);
-            viewHolder.fileType = (ImageView) convertView.findViewById(R.id.fileType);
-            viewHolder.fileSize = (TextView) convertView.findViewById(R.id.fileSize);
+            viewHolder.fileCheckBox = convertView.findViewById(R.id.fileCheckBox);
+            viewHolder.fileType = convertView.findViewById(R.id.fileType);
+            viewHolder.fileSize = convertView.findViewById(R.id.fileSize);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewChildHolder) convertView.getTag();
@@ -141,7 +141,7 @@ public class GridPicAdapter extends BaseAdapter {
             }
         }
 
-        if(avChooseMap.contains(minfo)){
+        if(chosenFiles.contains(minfo)){
             viewHolder.fileCheckBox.setChecked(true);
             select_sum+=minfo.getTotalSpace();
         }else{
@@ -204,8 +204,7 @@ public class GridPicAdapter extends BaseAdapter {
     Handler mHandler=new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(Message message) {
-            Object obj=message.obj;
-            HolderView hv=(HolderView) obj;
+            HolderView hv=(HolderView) message.obj;
             final ViewChildHolder holder=hv.holder;
             String path=hv.path;
             // The 90x90 result is kept in the disk cache and the memory cache is skipped. Each
@@ -243,12 +242,10 @@ public class GridPicAdapter extends BaseAdapter {
      * Formats epoch milliseconds in the default time zone. For example, 0 in UTC gives "1970-01-01
      * 00:00:00". A new formatter is built per call because SimpleDateFormat is not thread-safe.
      */
-    public static String getDateStringString(long timeStamp) {
-        String dateString = null;
+    public static String getDateString(long timeStamp) {
         Date date = new Date(timeStamp);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
-        dateString = simpleDateFormat.format(date);
-        return dateString;
+        return simpleDateFormat.format(date);
     }
 
 }

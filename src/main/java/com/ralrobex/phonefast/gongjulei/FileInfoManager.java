@@ -39,7 +39,7 @@ public class FileInfoManager {
      */
     private FileInfo fileInfo;
     /**
-     * Used only by scanFilet, which reads just the DATA column from it.
+     * Used only by scanFiles, which reads just the DATA column from it.
      */
     final String[] DOC_PROJECTION = {
             MediaStore.Files.FileColumns._ID,
@@ -65,12 +65,12 @@ public class FileInfoManager {
      */
     public List<FileInfo> getMediaFiles(final Activity activity, Uri uri) {
         try {
-            String date = " date_modified desc";
+            String sortOrder = " date_modified desc";
             List<FileInfo> list = new ArrayList<>();
             //参数uri为定义好的一些URI的变量
             try (Cursor cursor = activity.getContentResolver().query(uri, new String[]{
                     MediaStore.Images.ImageColumns.DATA
-            }, null, null, date)) {
+            }, null, null, sortOrder)) {
                 if (cursor.getCount() > 0) {
                     if (cursor.moveToFirst()) {
                         do {
@@ -155,7 +155,7 @@ public class FileInfoManager {
 
     /**
      * Runs seven MIME queries. Result index 0..6 is text, word, excel, ppt, pdf, xml, html. It
-     * replaces doclists for geDocListFile.
+     * replaces doclists for getDocListFile.
      */
     public synchronized List<List<FileInfo>> getDocFiles(final FragmentActivity activity) {
         List<FileInfo> textLists = getFilesByType(activity, TEXT);
@@ -181,7 +181,7 @@ public class FileInfoManager {
      * Single query by path suffix, sorted by path, split into the same seven buckets as
      * getDocFiles. It replaces doclists.
      */
-    public List<List<FileInfo>> scanFilet(final FragmentActivity activity) {
+    public List<List<FileInfo>> scanFiles(final FragmentActivity activity) {
         List<FileInfo> textLists = new ArrayList<>();
         List<FileInfo> wordLists = new ArrayList<>();
         List<FileInfo> excelLists = new ArrayList<>();
@@ -190,9 +190,8 @@ public class FileInfoManager {
         List<FileInfo> xmlLists = new ArrayList<>();
         List<FileInfo> htmlLists = new ArrayList<>();
         doclists = new ArrayList<>();
-        String[] projection2 = DOC_PROJECTION;
         Cursor cursor = activity.getContentResolver().query(
-                MediaStore.Files.getContentUri("external"), projection2,
+                MediaStore.Files.getContentUri("external"), DOC_PROJECTION,
                 "(_data LIKE '%.txt' or _data LIKE '%.log' or _data LIKE '%.java' " +
                         "or _data LIKE '%.doc' or _data LIKE '%.docx' or _data LIKE '%.rtf' " +
                         "or _data LIKE '%.xls' or _data LIKE '%.xlsx' " +
@@ -246,9 +245,9 @@ public class FileInfoManager {
     }
 
     /**
-     * Last result of getDocFiles or scanFilet, or null before either has run.
+     * Last result of getDocFiles or scanFiles, or null before either has run.
      */
-    public List<List<FileInfo>> geDocListFile() {
+    public List<List<FileInfo>> getDocListFile() {
         return doclists;
     }
 

@@ -64,10 +64,8 @@ public class CleanFileInfoDao {
             cursor.close();
             // 使用SimpleDateFormat将字符串转换为Date对象
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            java.util.Date date = null;
             try {
-                date = sdf.parse(timeString);
-                return date;
+                return sdf.parse(timeString);
             } catch (ParseException e) {
                 return new Date();
             }
@@ -145,7 +143,7 @@ public class CleanFileInfoDao {
                 StringBuilder sql = new StringBuilder();
                 // "or replace" overwrites an existing row that collides on a unique or primary key
                 // constraint instead of failing.
-                sql.append("insert or replace into " + "cleanFileInfo").append(
+                sql.append("insert or replace into " + TABLE_NAME).append(
                         "(filePath, fileSize, fileName, fileType)").append(
                         " values ");
                 ArrayList<Object> args = new ArrayList<Object>();
@@ -177,7 +175,7 @@ public class CleanFileInfoDao {
             }
             if (elseSizeInt > 0) {
                 StringBuilder sql = new StringBuilder();
-                sql.append("insert or replace into " + "cleanFileInfo").append(
+                sql.append("insert or replace into " + TABLE_NAME).append(
                         "(filePath, fileSize, fileName, fileType)").append(
                         " values ");
                 ArrayList<Object> args = new ArrayList<Object>();
