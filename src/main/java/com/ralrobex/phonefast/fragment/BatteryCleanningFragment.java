@@ -94,7 +94,7 @@ public class BatteryCleanningFragment extends Fragment {
         });
 
 
-        ImageView rotateImage = (ImageView) view.findViewById(R.id.rotateImage);
+        ImageView rotateImage = view.findViewById(R.id.rotateImage);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
         rotateImage.startAnimation(animation);
 

@@ -43,11 +43,11 @@ public class BatteryScannerFragment extends Fragment {
         StatusBar statusBar = new StatusBar(getActivity());
         statusBar.setColor(R.color.transparent);
 
-        progressBarThree = (CustomCircleProgressBar) view.findViewById(R.id.am_progressbar_three);
+        progressBarThree = view.findViewById(R.id.am_progressbar_three);
         // The ring is drawn full from the start; only the text counts up.
         progressBarThree.setProgress(100);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.scanner_bg);
+        ImageView imageView = view.findViewById(R.id.scanner_bg);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
         imageView.startAnimation(animation);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class BatteryScannerFragment extends Fragment {
             }
         });
 
-        TextView number = (TextView) view.findViewById(R.id.start_number);
+        TextView number = view.findViewById(R.id.start_number);
 
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
         valueAnimator.setDuration(5000);

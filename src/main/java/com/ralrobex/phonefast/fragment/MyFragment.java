@@ -144,7 +144,7 @@ public class MyFragment extends CommonFragment {
         QueryUserInfoResp queryUserInfoResp = CleanInfoDataHolder.getInstance().getQueryUserInfoResp();
         if (queryUserInfoResp == null || (!queryUserInfoResp.ifVip() || !"0".equals(queryUserInfoResp.getUserInfoVo().getPersonalizedAd()))) {
             NativeAdUtil.initAd(getActivity());
-            NativeAdUtil.showNativeAd((ATNativeAdView) view.findViewById(R.id.my_ad), mATNativeAdView, mNativeAd);
+            NativeAdUtil.showNativeAd(view.findViewById(R.id.my_ad), mATNativeAdView, mNativeAd);
         }
         appVersion = getVersionCode(getContext());
         initData();

@@ -48,7 +48,7 @@ public class NetScannerFragment extends Fragment {
     private void initView(View v) {
         StatusBar statusBar=new StatusBar(getActivity());
         statusBar.setColor(R.color.transparent);
-        final ImageView imageView = (ImageView) v.findViewById(R.id.internet_pointer);
+        final ImageView imageView = v.findViewById(R.id.internet_pointer);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
         imageView.startAnimation(animation);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -58,8 +58,8 @@ public class NetScannerFragment extends Fragment {
                 imageView.startAnimation(animation);
             }
         });
-        final TextView textView = (TextView) v.findViewById(R.id.internet_speed);
-        final TextView start_number1 = (TextView) v.findViewById(R.id.start_number1);
+        final TextView textView = v.findViewById(R.id.internet_speed);
+        final TextView start_number1 = v.findViewById(R.id.start_number1);
         // Counts 0 to 100 as a percentage over 5000 ms, the same length as the handoff delay, so
         // the counter reaches 100 about when the screen changes.
         ValueAnimator va = ValueAnimator.ofInt(0, 100);
@@ -67,8 +67,8 @@ public class NetScannerFragment extends Fragment {
         // With no Wi-Fi info the link-speed numbers are hidden, and only the percentage keeps
         // counting.
         if (wifiInfo == null) {
-            TextView start_number = (TextView) v.findViewById(R.id.start_number);
-            TextView start_number2 = (TextView) v.findViewById(R.id.start_number2);
+            TextView start_number = v.findViewById(R.id.start_number);
+            TextView start_number2 = v.findViewById(R.id.start_number2);
             start_number.setVisibility(View.GONE);
             start_number1.setVisibility(View.GONE);
             start_number2.setVisibility(View.GONE);

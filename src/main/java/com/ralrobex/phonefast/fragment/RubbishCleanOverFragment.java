@@ -179,7 +179,7 @@ public class RubbishCleanOverFragment extends Fragment implements ICheckBoxInter
         // The ad is skipped only when a response exists, the user is VIP, and the personalised-ad
         // flag is exactly "0". For a VIP user, getUserInfoVo must be non-null.
         if (queryUserInfoResp==null || !queryUserInfoResp.ifVip() || !"0".equals(queryUserInfoResp.getUserInfoVo().getPersonalizedAd())) {
-            ATNativeAdView mATNativeAdView = (ATNativeAdView) view.findViewById(R.id.scanner_ad);
+            ATNativeAdView mATNativeAdView = view.findViewById(R.id.scanner_ad);
             NativeAdUtil.showNativeAd(mATNativeAdView,this.mATNativeAdView,mNativeAd);
         }
         return view;

@@ -100,7 +100,7 @@ public class SpeedScannerFragment extends Fragment {
         valueAnimator.start();
         animator.start();
 
-        ImageView scanner_bg = (ImageView)view.findViewById(R.id.scanner_bg);
+        ImageView scanner_bg = view.findViewById(R.id.scanner_bg);
         Animation translateAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.translate);
         // REVERSE only takes effect if the loaded animation has a repeat count above zero.
         translateAnim.setRepeatMode(Animation.REVERSE);

@@ -49,7 +49,7 @@ public class TemperatureScannerFragment extends Fragment {
     private void initView(View view) {
         StatusBar statusBar = new StatusBar(getActivity());
         statusBar.setColor(R.color.transparent);
-        final ImageView imageView = (ImageView)view.findViewById(R.id.scanner_bg);
+        final ImageView imageView = view.findViewById(R.id.scanner_bg);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
         imageView.startAnimation(animation);
 
@@ -81,7 +81,7 @@ public class TemperatureScannerFragment extends Fragment {
             }
         });
 
-        final TextView textView = (TextView)view.findViewById(R.id.main_logo_clean1);
+        final TextView textView = view.findViewById(R.id.main_logo_clean1);
 
         // Runs from the shown value to the CPU reading, and counts down when the start is higher.
         ValueAnimator animator = ValueAnimator.ofInt(deviceInfo.handleShowCpuTemperature(),deviceInfo.getCpuTemperature());
