@@ -36,6 +36,7 @@ import com.ralrobex.phonefast.domain.checkVersion.CheckVersionResp;
 import com.ralrobex.phonefast.domain.queryUserInfo.QueryUserInfoReq;
 import com.ralrobex.phonefast.domain.queryUserInfo.QueryUserInfoResp;
 import com.ralrobex.phonefast.domain.queryUserInfo.UserInfo;
+import com.ralrobex.phonefast.enums.ConstantEnum;
 import com.ralrobex.phonefast.holder.CleanInfoDataHolder;
 import com.ralrobex.phonefast.utils.DeviceUtils;
 import com.ralrobex.phonefast.utils.HttpUtils;
@@ -79,7 +80,7 @@ public class MyFragment extends CommonFragment {
                 Log.e("myFragment", "view视图已销毁");
                 return;
             }
-            if (9999 == msg.what) {
+            if (ConstantEnum.NET_WORK_ERROR == msg.what) {
                 Toast.makeText(getContext(), "请求失败，请检查网络", Toast.LENGTH_SHORT).show();
                 my_vip.setVisibility(View.VISIBLE);
                 money.setVisibility(View.GONE);
@@ -187,12 +188,12 @@ public class MyFragment extends CommonFragment {
                         CleanInfoDataHolder.getInstance().setQueryUserInfoResp(queryUserInfoResp);
                     }
                     Message msg = new Message();
-                    msg.what = queryUserInfoResp != null ? 1 : 9999;
+                    msg.what = queryUserInfoResp != null ? 1 : ConstantEnum.NET_WORK_ERROR;
                     msg.obj = queryUserInfoResp;
                     mHandler.sendMessage(msg);
                 } catch (Exception e) {
                     Message msg = new Message();
-                    msg.what = 9999;
+                    msg.what = ConstantEnum.NET_WORK_ERROR;
                     mHandler.sendMessage(msg);
                 }
             }
@@ -207,11 +208,11 @@ public class MyFragment extends CommonFragment {
                     CheckVersionResp versionResp = HttpUtils.httpPost("http://203.0.113.10:8000/phone-fast/phoneClean/checkVersion", req, CheckVersionResp.class);
                     Message msg = new Message();
                     msg.obj = versionResp;
-                    msg.what = versionResp != null ? 2 : 9999;
+                    msg.what = versionResp != null ? 2 : ConstantEnum.NET_WORK_ERROR;
                     mHandler.sendMessage(msg);
                 } catch (Exception e) {
                     Message msg = new Message();
-                    msg.what = 9999;
+                    msg.what = ConstantEnum.NET_WORK_ERROR;
                     mHandler.sendMessage(msg);
                 }
             }
