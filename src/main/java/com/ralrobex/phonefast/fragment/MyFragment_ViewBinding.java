@@ -21,15 +21,15 @@ public class MyFragment_ViewBinding implements Unbinder {
    * Each clicked view is kept so unbind can detach its listener. line_permission, line_contact and
    * line_about have no fragment field, so this is the only reference to them.
    */
-  private View view7f080553;
+  private View myVipView;
 
-  private View view7f080549;
+  private View myAlreadyVipView;
 
-  private View view7f0804d5;
+  private View linePermissionView;
 
-  private View view7f0804d4;
+  private View lineContactView;
 
-  private View view7f0804d3;
+  private View lineAboutView;
 
   public MyFragment_ViewBinding(final MyFragment target, View source) {
     this.target = target;
@@ -39,7 +39,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     // layout, so a layout change fails here rather than as a later null.
     view = Utils.findRequiredView(source, R.id.my_vip, "field 'my_vip' and method 'go_recharge'");
     target.my_vip = Utils.castView(view, R.id.my_vip, "field 'my_vip'", RelativeLayout.class);
-    view7f080553 = view;
+    myVipView = view;
     // DebouncingOnClickListener ignores further clicks until the main loop re-enables them, so a
     // quick double tap calls go_recharge once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.my_already_vip, "field 'my_already_vip' and method 'recharge'");
     target.my_already_vip = Utils.castView(view, R.id.my_already_vip, "field 'my_already_vip'", RelativeLayout.class);
-    view7f080549 = view;
+    myAlreadyVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.my_second_title = Utils.findRequiredViewAsType(source, R.id.my_second_title, "field 'my_second_title'", TextView.class);
     target.vip_version = Utils.findRequiredViewAsType(source, R.id.vip_version, "field 'vip_version'", TextView.class);
     view = Utils.findRequiredView(source, R.id.line_permission, "method 'go_permission'");
-    view7f0804d5 = view;
+    linePermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.line_contact, "method 'go_contact'");
-    view7f0804d4 = view;
+    lineContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.line_about, "method 'go_about'");
-    view7f0804d3 = view;
+    lineAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,15 +103,15 @@ public class MyFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the anonymous handlers, which
     // reference target.
-    view7f080553.setOnClickListener(null);
-    view7f080553 = null;
-    view7f080549.setOnClickListener(null);
-    view7f080549 = null;
-    view7f0804d5.setOnClickListener(null);
-    view7f0804d5 = null;
-    view7f0804d4.setOnClickListener(null);
-    view7f0804d4 = null;
-    view7f0804d3.setOnClickListener(null);
-    view7f0804d3 = null;
+    myVipView.setOnClickListener(null);
+    myVipView = null;
+    myAlreadyVipView.setOnClickListener(null);
+    myAlreadyVipView = null;
+    linePermissionView.setOnClickListener(null);
+    linePermissionView = null;
+    lineContactView.setOnClickListener(null);
+    lineContactView = null;
+    lineAboutView.setOnClickListener(null);
+    lineAboutView = null;
   }
 }

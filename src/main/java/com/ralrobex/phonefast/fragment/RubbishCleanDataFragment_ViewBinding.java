@@ -20,13 +20,13 @@ public class RubbishCleanDataFragment_ViewBinding implements Unbinder {
   /**
    * Click views are held so unbind can detach their listeners.
    */
-  private View view7f0801cf;
+  private View cleanMemoryView;
 
-  private View view7f0801d0;
+  private View cleanStorageView;
 
-  private View view7f0801cd;
+  private View cleanBatteryView;
 
-  private View view7f0801d1;
+  private View cleanTemperatureView;
 
   public RubbishCleanDataFragment_ViewBinding(final RubbishCleanDataFragment target, View source) {
     this.target = target;
@@ -52,7 +52,7 @@ public class RubbishCleanDataFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is absent. The quoted method name identifies the failing binding.
     view = Utils.findRequiredView(source, R.id.clean_memory, "method 'onClick_memory'");
-    view7f0801cf = view;
+    cleanMemoryView = view;
     // DebouncingOnClickListener ignores further clicks until the next frame, so a quick double tap
     // opens one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class RubbishCleanDataFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clean_storage, "method 'onClick_storage'");
-    view7f0801d0 = view;
+    cleanStorageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class RubbishCleanDataFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clean_battery, "method 'onClick_battery'");
-    view7f0801cd = view;
+    cleanBatteryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class RubbishCleanDataFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clean_temperature, "method 'onClick_temperature'");
-    view7f0801d1 = view;
+    cleanTemperatureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,13 +114,13 @@ public class RubbishCleanDataFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so they are removed from the views to break that
     // link.
-    view7f0801cf.setOnClickListener(null);
-    view7f0801cf = null;
-    view7f0801d0.setOnClickListener(null);
-    view7f0801d0 = null;
-    view7f0801cd.setOnClickListener(null);
-    view7f0801cd = null;
-    view7f0801d1.setOnClickListener(null);
-    view7f0801d1 = null;
+    cleanMemoryView.setOnClickListener(null);
+    cleanMemoryView = null;
+    cleanStorageView.setOnClickListener(null);
+    cleanStorageView = null;
+    cleanBatteryView.setOnClickListener(null);
+    cleanBatteryView = null;
+    cleanTemperatureView.setOnClickListener(null);
+    cleanTemperatureView = null;
   }
 }

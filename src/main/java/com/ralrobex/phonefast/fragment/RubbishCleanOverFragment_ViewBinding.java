@@ -22,11 +22,11 @@ public class RubbishCleanOverFragment_ViewBinding implements Unbinder {
   /**
    * The click views are kept so that unbind can remove their listeners.
    */
-  private View view7f0801c7;
+  private View choiceAllMemoryView;
 
-  private View view7f0801c8;
+  private View choiceAllRubbishView;
 
-  private View view7f0801ce;
+  private View cleanButtonView;
 
   public RubbishCleanOverFragment_ViewBinding(final RubbishCleanOverFragment target,
       View source) {
@@ -36,7 +36,7 @@ public class RubbishCleanOverFragment_ViewBinding implements Unbinder {
     target.memorylistview = Utils.findRequiredViewAsType(source, R.id.memorylistview, "field 'memorylistview'", ListView.class);
     view = Utils.findRequiredView(source, R.id.choice_all_memory, "field 'choice_all_memory' and method 'checkedAll_memory'");
     target.choice_all_memory = Utils.castView(view, R.id.choice_all_memory, "field 'choice_all_memory'", CheckBox.class);
-    view7f0801c7 = view;
+    choiceAllMemoryView = view;
     // DebouncingOnClickListener ignores further clicks until the current click has been handled on
     // the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class RubbishCleanOverFragment_ViewBinding implements Unbinder {
     target.rubbishlistview = Utils.findRequiredViewAsType(source, R.id.rubbishlistview, "field 'rubbishlistview'", ListView.class);
     view = Utils.findRequiredView(source, R.id.choice_all_rubbbish, "field 'choice_all_rubbbish' and method 'checkedAll_rubbish'");
     target.choice_all_rubbbish = Utils.castView(view, R.id.choice_all_rubbbish, "field 'choice_all_rubbbish'", CheckBox.class);
-    view7f0801c8 = view;
+    choiceAllRubbishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class RubbishCleanOverFragment_ViewBinding implements Unbinder {
     target.total_rubbish = Utils.findRequiredViewAsType(source, R.id.total_rubbish, "field 'total_rubbish'", TextView.class);
     view = Utils.findRequiredView(source, R.id.clean_button, "field 'clean_button' and method 'onclick_clean_button'");
     target.clean_button = Utils.castView(view, R.id.clean_button, "field 'clean_button'", Button.class);
-    view7f0801ce = view;
+    cleanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class RubbishCleanOverFragment_ViewBinding implements Unbinder {
     target.clean_button = null;
 
     // Listeners are removed so the views no longer hold references to the fragment.
-    view7f0801c7.setOnClickListener(null);
-    view7f0801c7 = null;
-    view7f0801c8.setOnClickListener(null);
-    view7f0801c8 = null;
-    view7f0801ce.setOnClickListener(null);
-    view7f0801ce = null;
+    choiceAllMemoryView.setOnClickListener(null);
+    choiceAllMemoryView = null;
+    choiceAllRubbishView.setOnClickListener(null);
+    choiceAllRubbishView = null;
+    cleanButtonView.setOnClickListener(null);
+    cleanButtonView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.ralrobex.phonefast.R;
 public class SpeedDataFragment_ViewBinding implements Unbinder {
     private SpeedDataFragment target;
 
-    private View view7f0801d2;
+    private View cleaningButtonView;
 
     @UiThread
     public SpeedDataFragment_ViewBinding(final SpeedDataFragment target, View source) {
@@ -34,7 +34,7 @@ public class SpeedDataFragment_ViewBinding implements Unbinder {
         // detach the listener.
         view = Utils.findRequiredView(source, R.id.cleaning_button, "field 'clean_button' and method 'onclick_clean_button'");
         target.clean_button = Utils.castView(view, R.id.cleaning_button, "field 'clean_button'", Button.class);
-        view7f0801d2 = view;
+        cleaningButtonView = view;
         // DebouncingOnClickListener drops repeated clicks arriving in quick succession, so one tap
         // triggers a single jump.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class SpeedDataFragment_ViewBinding implements Unbinder {
         target.checked_size = null;
         target.clean_button = null;
 
-        view7f0801d2.setOnClickListener(null);
-        view7f0801d2 = null;
+        cleaningButtonView.setOnClickListener(null);
+        cleaningButtonView = null;
     }
 }
