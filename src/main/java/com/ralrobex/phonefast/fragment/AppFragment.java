@@ -152,10 +152,8 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
         List<AppInfo> oneWeek = new ArrayList<>();
         List<AppInfo> oneMonth = new ArrayList<>();
         List<AppInfo> other = new ArrayList<>();
-        List<AppInfo> appInfos;
         for (int i = 0; i < allFiles.size(); i++) {
-            appInfos = allFiles;
-            AppInfo app = appInfos.get(i);
+            AppInfo app = allFiles.get(i);
             // If a package appears in several yearly buckets, the latest use among them sets the
             // time.
             for (int j = 0; j < usageStatsList.size(); j++) {
@@ -261,7 +259,7 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
         // The layout params exist only after setContentView has attached the view, so this step
         // must come after it.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
-        layoutParams.width = (int) getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(getActivity(), 16f);
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(getActivity(), 16f);
         layoutParams.bottomMargin = DensityUtil.dip2px(getActivity(), 8);
         contentView.setLayoutParams(layoutParams);
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -309,7 +307,7 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
         tv.setText(Tools.getUnit(select_sum));
         bottomDialog.setContentView(contentView);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
-        layoutParams.width = (int) getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(getActivity(), 16f);
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(getActivity(), 16f);
         layoutParams.bottomMargin = DensityUtil.dip2px(getActivity(), 8);
         contentView.setLayoutParams(layoutParams);
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
