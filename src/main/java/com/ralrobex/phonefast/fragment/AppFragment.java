@@ -201,7 +201,7 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
                     for (AppInfo app : bxFilesList.get(i).getAppInfos()) {
                         if (app.isChecked() && !app.isDelete()) {
                             // 弹出框
-                            show3(app);
+                            showUninstallDialog(app);
                         }
                     }
                 }
@@ -242,7 +242,7 @@ public class AppFragment extends BaseFileFragment implements CheckBoxInterface {
         }
     }
 
-    public void show3(AppInfo app) {
+    public void showUninstallDialog(AppInfo app) {
 
         final Dialog bottomDialog = new Dialog(getActivity(), R.style.BottomDialog);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.bottom_dialog_delete, null);
