@@ -197,11 +197,11 @@ public class RubbishCleanOverFragment extends Fragment implements ICheckBoxInter
 
     //内存list和垃圾list公用的checkbox回调函数
     @Override
-    public void checkChild(int group, boolean childList, String adapterFlag) {
+    public void checkChild(int position, boolean isChecked, String adapterFlag) {
 
         List<Boolean> list = new ArrayList<Boolean>();
-        // selectAll stays true only if every item's checked state equals childList. An empty list
-        // leaves it true, so the select-all box then takes childList.
+        // selectAll stays true only if every item's checked state equals isChecked. An empty list
+        // leaves it true, so the select-all box then takes isChecked.
         boolean selectAll = true;
 
         //内存list勾选、反勾选后，自动改变“全选”按钮的状态，并重新计算当前清理的总数
@@ -209,15 +209,15 @@ public class RubbishCleanOverFragment extends Fragment implements ICheckBoxInter
 
             List<AppShowInfo> list_child = memoryList;
             for (int i = 0; i < list_child.size(); i++) {
-                // Example: three items all checked and childList true gives a checked select-all
+                // Example: three items all checked and isChecked true gives a checked select-all
                 // box. One unchecked item clears the box.
-                if (list_child.get(i).isChecked() != childList) {
+                if (list_child.get(i).isChecked() != isChecked) {
                     selectAll = false;
                     break;
                 }
             }
             if (selectAll)
-                choice_all_memory.setChecked(childList);
+                choice_all_memory.setChecked(isChecked);
             else choice_all_memory.setChecked(false);
             // Recalculating before notify keeps the header, the total and the button label
             // consistent with the list.
@@ -228,13 +228,13 @@ public class RubbishCleanOverFragment extends Fragment implements ICheckBoxInter
             //垃圾list勾选、反勾选后，自动改变“全选”按钮的状态，并重新计算当前清理的总数
             List<AppShowInfo> list_child = rubbishList;
             for (int i = 0; i < list_child.size(); i++) {
-                if (list_child.get(i).isChecked() != childList) {
+                if (list_child.get(i).isChecked() != isChecked) {
                     selectAll = false;
                     break;
                 }
             }
             if (selectAll)
-                choice_all_rubbbish.setChecked(childList);
+                choice_all_rubbbish.setChecked(isChecked);
             else choice_all_rubbbish.setChecked(false);
             calTotalRubbish();
             mClearRubbishAdapter.notifyDataSetChanged();
