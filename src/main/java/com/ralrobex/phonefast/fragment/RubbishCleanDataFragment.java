@@ -153,10 +153,10 @@ public class RubbishCleanDataFragment extends CommonFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        View cyclyeView = inflater.inflate(R.layout.activity_jdp_scanner_data, container, false);
+        View view = inflater.inflate(R.layout.activity_jdp_scanner_data, container, false);
         // Binding must come before initView, because initView writes to the bound fields. The
         // Unbinder is kept so onDestroy can release them.
-        unBinder = ButterKnife.bind(this, cyclyeView);
+        unBinder = ButterKnife.bind(this, view);
 
         initView();
 
@@ -167,11 +167,11 @@ public class RubbishCleanDataFragment extends CommonFragment {
         if (queryUserInfoResp == null || !queryUserInfoResp.ifVip() || !"0".equals(queryUserInfoResp.getUserInfoVo().getPersonalizedAd())) {
             // This local, found in the inflated layout, shadows the field of the same name. The
             // field and mNativeAd are passed alongside it.
-            ATNativeAdView mATNativeAdView = cyclyeView.findViewById(R.id.scanner_data_ad);
+            ATNativeAdView mATNativeAdView = view.findViewById(R.id.scanner_data_ad);
             NativeAdUtil.showNativeAd(mATNativeAdView, this.mATNativeAdView, mNativeAd);
         }
 
-        return cyclyeView;
+        return view;
     }
 
     /**

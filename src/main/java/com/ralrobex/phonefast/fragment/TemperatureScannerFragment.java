@@ -58,9 +58,9 @@ public class TemperatureScannerFragment extends Fragment {
         // With no stored info it defaults to 5.
         if(deviceInfo.getRandomTemperature() == 0){
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences("properties", Context.MODE_PRIVATE);
-            String countStr = sharedPreferences.getString("cleanActionInfo", null);
-            if (!TextUtils.isEmpty(countStr)) {
-                CleanActionInfo cleanActionInfo = JSON.parseObject(countStr, CleanActionInfo.class);
+            String cleanActionInfoString = sharedPreferences.getString("cleanActionInfo", null);
+            if (!TextUtils.isEmpty(cleanActionInfoString)) {
+                CleanActionInfo cleanActionInfo = JSON.parseObject(cleanActionInfoString, CleanActionInfo.class);
                 // With stored info but no temperature action, the value stays 0.
                 if (cleanActionInfo.getTemperatureAction() != null) {
                     Long tempCount = cleanActionInfo.getTemperatureAction().getNum();
