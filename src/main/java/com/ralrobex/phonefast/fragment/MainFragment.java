@@ -110,8 +110,8 @@ public class MainFragment extends CommonFragment {
 
   // 首页
   @Override
-  public void onCreate(Bundle savedinstancestate) {
-    super.onCreate(savedinstancestate);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // The receiver is built once here so that the same instance registered in onResume is the one
     // removed in onDestroy.
     localBroadcastManager = LocalBroadcastManager.getInstance(requireContext());
@@ -190,8 +190,7 @@ public class MainFragment extends CommonFragment {
       SharedPreferences sharedPreferences = getActivity().getSharedPreferences("properties", Context.MODE_PRIVATE);
       String cleanActionInfoString = sharedPreferences.getString("cleanActionInfo", null);
       if (!TextUtils.isEmpty(cleanActionInfoString)) {
-        CleanActionInfo cleanActionInfoData = JSON.parseObject(cleanActionInfoString, CleanActionInfo.class);
-        this.cleanActionInfo = cleanActionInfoData;
+        this.cleanActionInfo = JSON.parseObject(cleanActionInfoString, CleanActionInfo.class);
         cleanInfoDataHolder.setActionInfo(this.cleanActionInfo);
       }
     }
