@@ -49,7 +49,7 @@ public class TemperatureScannerFragment extends Fragment {
     private void initView(View view) {
         StatusBar statusBar = new StatusBar(getActivity());
         statusBar.setColor(R.color.transparent);
-        final ImageView imageView = (ImageView)view.findViewById(R.id.scanner_bg);
+        final ImageView imageView = view.findViewById(R.id.scanner_bg);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
         imageView.startAnimation(animation);
 
@@ -58,9 +58,9 @@ public class TemperatureScannerFragment extends Fragment {
         // With no stored info it defaults to 5.
         if(deviceInfo.getRandomTemperature() == 0){
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences("properties", Context.MODE_PRIVATE);
-            String countStr = sharedPreferences.getString("cleanActionInfo", null);
-            if (!TextUtils.isEmpty(countStr)) {
-                CleanActionInfo cleanActionInfo = JSON.parseObject(countStr, CleanActionInfo.class);
+            String cleanActionInfoString = sharedPreferences.getString("cleanActionInfo", null);
+            if (!TextUtils.isEmpty(cleanActionInfoString)) {
+                CleanActionInfo cleanActionInfo = JSON.parseObject(cleanActionInfoString, CleanActionInfo.class);
                 // With stored info but no temperature action, the value stays 0.
                 if (cleanActionInfo.getTemperatureAction() != null) {
                     Long tempCount = cleanActionInfo.getTemperatureAction().getNum();
@@ -81,7 +81,7 @@ public class TemperatureScannerFragment extends Fragment {
             }
         });
 
-        final TextView textView = (TextView)view.findViewById(R.id.main_logo_clean1);
+        final TextView textView = view.findViewById(R.id.main_logo_clean1);
 
         // Runs from the shown value to the CPU reading, and counts down when the start is higher.
         ValueAnimator animator = ValueAnimator.ofInt(deviceInfo.handleShowCpuTemperature(),deviceInfo.getCpuTemperature());
